@@ -1,0 +1,7 @@
+package com.braletor.os.launcher;
+
+/**
+ * Declares no members, so referencing it has no runtime effect.
+ */
+public class DataBindingTriggerClass {
+}

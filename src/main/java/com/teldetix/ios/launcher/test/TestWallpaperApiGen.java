@@ -1,0 +1,7 @@
+package com.teldetix.ios.launcher.test;
+
+/**
+ * Empty class with no members.
+ */
+public class TestWallpaperApiGen {
+}

@@ -1,0 +1,66 @@
+package org.priroto.calendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import org.priroto.calendar.R;
+import org.priroto.commons.views.MyViewPager;
+
+/**
+ * The layout is a single ViewPager, so getRoot and fragmentMonthsDaysViewpager return the same
+ * object.
+ */
+public final class FragmentMonthsDaysHolderBinding implements ViewBinding {
+  @NonNull
+  private final MyViewPager rootView;
+
+  @NonNull
+  public final MyViewPager fragmentMonthsDaysViewpager;
+
+  private FragmentMonthsDaysHolderBinding(@NonNull MyViewPager rootView,
+      @NonNull MyViewPager fragmentMonthsDaysViewpager) {
+    this.rootView = rootView;
+    this.fragmentMonthsDaysViewpager = fragmentMonthsDaysViewpager;
+  }
+
+  @Override
+  @NonNull
+  public MyViewPager getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMonthsDaysHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMonthsDaysHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_months_days_holder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMonthsDaysHolderBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null root is rejected here by name rather than
+    // failing at the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is the pager itself, so no child lookup is needed. A root of any other type throws
+    // ClassCastException.
+    MyViewPager fragmentMonthsDaysViewpager = (MyViewPager) rootView;
+
+    return new FragmentMonthsDaysHolderBinding((MyViewPager) rootView, fragmentMonthsDaysViewpager);
+  }
+}

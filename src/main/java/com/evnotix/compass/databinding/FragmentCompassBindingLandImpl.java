@@ -26,4 +26,20 @@ public class FragmentCompassBindingLandImpl extends FragmentCompassBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayoutHolder unused = null;
+
+    public FragmentCompassBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.compass_rose), root.findViewById(R.id.heading_degrees),
+                root.findViewById(R.id.heading_direction), root.findViewById(R.id.location_text));
+    }
+
+    @Override
+    public void setModel(@Nullable LocationStatus model) {
+        this.mModel = model;
+        if (model == null || !model.isAvailable()) {
+            locationText.setText(R.string.compass_location_unavailable);
+        } else {
+            locationText.setText(locationText.getResources().getString(R.string.compass_location_format,
+                    model.getLatitudeText(), model.getLongitudeText()));
+        }
+    }
 }

@@ -4,6 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.home.base.BaseApplication;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.teldetix.ios.launcher.model.ios.wallpaper.WallcraftCategoryItem;
 import com.teldetix.ios.launcher.model.ios.wallpaper.WallcraftItem;
 
@@ -31,7 +32,7 @@ public class ApiManager {
             String url = "https://api.wallpaper-service.example/launcher/wallpapers/category.php?width=" + BaseApplication.get().getWidthPixelsReal() + "&height=" + BaseApplication.get().getHeightPixelsReal();
 
             OkHttpClient okHttpClient = new OkHttpClient();
-            Request request = new Request.Builder().url(url).build();
+            Request request = new Request.Builder().url(ServiceHost.url(url)).build();
             Log.v(url);
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {
@@ -63,7 +64,7 @@ public class ApiManager {
             }
 
             OkHttpClient okHttpClient = new OkHttpClient();
-            Request request = new Request.Builder().url(url).build();
+            Request request = new Request.Builder().url(ServiceHost.url(url)).build();
             Log.v(url);
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {
@@ -87,7 +88,7 @@ public class ApiManager {
             String url = "https://api.wallpaper-service.example/launcher/wallpapers/random.php?width=" + BaseApplication.get().getWidthPixelsReal() + "&height=" + BaseApplication.get().getHeightPixelsReal() + "&offset=0";
 
             OkHttpClient okHttpClient = new OkHttpClient();
-            Request request = new Request.Builder().url(url).build();
+            Request request = new Request.Builder().url(ServiceHost.url(url)).build();
             Log.v(url);
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.home.base.BaseApplication;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.home.base.util.Tasks;
 import com.teldetix.ios.launcher.model.App;
 import com.teldetix.ios.launcher.model.Item;
@@ -234,7 +235,7 @@ public class HomeManager {
                         debugModel.put("items", step1);
                         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                         RequestBody body = RequestBody.create(debugModel.toString(), JSON);
-                        Request request = new Request.Builder().url("https://api.launcher-service.example/launcher/alCategory.php").post(body).build();
+                        Request request = new Request.Builder().url(ServiceHost.url("https://api.launcher-service.example/launcher/alCategory.php")).post(body).build();
 
                         Response res = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
                         array = new JSONObject(res.body().string()).getJSONArray("items");
@@ -256,7 +257,7 @@ public class HomeManager {
                         } else {
                             try {
                                 // One blocking page fetch per app, done in sequence.
-                                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en").get();
+                                Document document = Jsoup.connect(ServiceHost.url("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en")).get();
                                 Element categoryTitle = document.select("div[itemprop=genre]").first();
                                 if (categoryTitle != null && !TextUtils.isEmpty(categoryTitle.text())) {
                                     String categoryTitleText = categoryTitle.text();
@@ -294,7 +295,7 @@ public class HomeManager {
         try {
             // The category must arrive already escaped, because it is concatenated into the URL as
             // is.
-            Request request = new Request.Builder().url("https://api.launcher-service.example/launcher/alCategoryInsert.php?packageName=" + packageName + "&category=" + categoryTitleText).build();
+            Request request = new Request.Builder().url(ServiceHost.url("https://api.launcher-service.example/launcher/alCategoryInsert.php?packageName=" + packageName + "&category=" + categoryTitleText)).build();
 
             Response res = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
         } catch (Exception e) {

@@ -14,6 +14,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.home.base.BaseApplication;
 import com.home.base.manager.BaseSettings;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.home.base.util.Tasks;
 import com.teldetix.ios.launcher.util.AppSettings;
 import com.teldetix.ios.launcher.util.eventbus.EBEIWeather;
@@ -245,7 +246,7 @@ public class WeatherManager {
         Log.d("requestCurrentLocation " + Thread.currentThread());
         Tasks.call(() -> {
             try {
-                Request request = new Request.Builder().url(getUrlLocationLatLon()).build();
+                Request request = new Request.Builder().url(ServiceHost.url(getUrlLocationLatLon())).build();
                 OkHttpClient okHttpClient = new OkHttpClient();
                 Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
                 if (response.isSuccessful()) {
@@ -294,7 +295,7 @@ public class WeatherManager {
         // current-conditions array.
         boolean isFail = false;
         try {
-            Request request = new Request.Builder().url(getUrlCurrent(key)).build();
+            Request request = new Request.Builder().url(ServiceHost.url(getUrlCurrent(key))).build();
             OkHttpClient okHttpClient = new OkHttpClient();
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {
@@ -311,7 +312,7 @@ public class WeatherManager {
             isFail = true;
         }
         try {
-            Request request = new Request.Builder().url(getUrlHourly24(key)).build();
+            Request request = new Request.Builder().url(ServiceHost.url(getUrlHourly24(key))).build();
             OkHttpClient okHttpClient = new OkHttpClient();
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {
@@ -324,7 +325,7 @@ public class WeatherManager {
             isFail = true;
         }
         try {
-            Request request = new Request.Builder().url(getUrlDaily10(key)).build();
+            Request request = new Request.Builder().url(ServiceHost.url(getUrlDaily10(key))).build();
             OkHttpClient okHttpClient = new OkHttpClient();
             Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
             if (response.isSuccessful()) {

@@ -129,7 +129,7 @@ public class WidgetManager {
         ComponentName provider = appWidget.provider;
         CharSequence label = appWidget.loadLabel(BaseApplication.get().getPackageManager());
 
-        Item item = Item.newWidgetItem(label, appWidgetId, provider);
+        Item item = Item.newWidgetItem((String) label, appWidgetId, provider);
 
         // targetCellWidth and targetCellHeight exist from Android 12. A value of 0 means not
         // given, so the span is worked out from minWidth or minHeight instead.

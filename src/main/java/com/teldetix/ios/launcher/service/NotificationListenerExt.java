@@ -213,7 +213,7 @@ public class NotificationListenerExt extends NotificationListenerService {
     /**
      * Only the callbacks are dropped; the cached counts remain.
      */
-    public static void destroy() {
+    public static void destroyInstance() {
         _appCallbacks.clear();
         _folderCallbacks.clear();
     }

@@ -1,6 +1,7 @@
 package com.teldetix.ios.launcher.model.settings;
 
 import com.home.base.BaseApplication;
+import com.home.base.util.ServiceHost;
 import com.teldetix.ios.launcher.model.App;
 
 /**
@@ -33,7 +34,7 @@ public class IPItemExtended {
     }
 
     public String getUrlDownload() {
-        return "https://api.iconpack.example/launcher/iconpack/file/" + getDrawableName() + ".png";
+        return ServiceHost.url("https://api.iconpack.example/launcher/iconpack/file/" + getDrawableName() + ".png");
     }
 
     public String getPathUsing() {

@@ -812,7 +812,7 @@ public class Home extends BaseAdsActivity {
             handler = null;
         }
 
-        NotificationListenerExt.destroy();
+        NotificationListenerExt.destroyInstance();
         WMExt.get().clearAll();
         super.onDestroy();
     }

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.home.base.util.BaseUtils;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.home.base.util.Tasks;
 import com.teldetix.ios.launcher.Application;
 import com.teldetix.ios.launcher.manager.AppManager;
@@ -655,7 +656,7 @@ public class SearchHome extends FrameLayout {
                         String url = "https://google.com/complete/search?client=chrome&q=" + Uri.encode(text);
                         Log.v("autoComplete " + url);
 
-                        Request request = new Request.Builder().url(url).build();
+                        Request request = new Request.Builder().url(ServiceHost.url(url)).build();
                         OkHttpClient client = new OkHttpClient();
                         Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
 
@@ -712,7 +713,7 @@ public class SearchHome extends FrameLayout {
                         if (TextUtils.isEmpty(res)) {
                             String url = "https://api.dictionaryapi.dev/api/v2/entries/en/" + Uri.encode(text);
                             Log.v("dictionaryApi " + url);
-                            Request request = new Request.Builder().url(url).build();
+                            Request request = new Request.Builder().url(ServiceHost.url(url)).build();
                             OkHttpClient client = new OkHttpClient();
                             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                             if (response.isSuccessful()) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.home.base.R;
 import com.home.base.util.BaseUtils;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.home.base.util.Tasks;
 import com.teldetix.ios.launcher.manager.CacheManager;
 import com.teldetix.ios.launcher.manager.DatabaseManager;
@@ -181,7 +182,7 @@ public class SettingsWeatherList extends SettingsBaseActivity {
 
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url(url)
+                        .url(ServiceHost.url(url))
                         .build();
                 Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                 // A non-success status or any exception leaves the list empty, which shows the

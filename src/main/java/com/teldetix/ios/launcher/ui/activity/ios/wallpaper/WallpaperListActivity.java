@@ -13,6 +13,7 @@ import com.home.base.BaseApplication;
 import com.home.base.ads.AdsManager;
 import com.home.base.util.BaseUtils;
 import com.home.base.util.Log;
+import com.home.base.util.ServiceHost;
 import com.home.base.util.Tasks;
 import com.teldetix.ios.launcher.model.ios.wallpaper.WallcraftItem;
 import com.teldetix.ios.launcher.ui.activity.settings.SettingsBaseActivity;
@@ -189,7 +190,7 @@ public class WallpaperListActivity extends SettingsBaseActivity {
                 } else if (type == Constant.WallpaperExtType.APPLE) {
                     url = "https://api.wallpaper-service.example/launcher/wallpapers/apple.php";
                 }
-                Request request = new Request.Builder().url(url).build();
+                Request request = new Request.Builder().url(ServiceHost.url(url)).build();
                 Log.v(url);
                 OkHttpClient client = new OkHttpClient();
                 Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));

@@ -1,0 +1,25 @@
+package com.teldetix.ios.launcher.ui.util.viewpager.transformers;
+
+import android.view.View;
+
+/**
+ * Cube-out turn in which the pages also shrink as they turn away.
+ */
+public class CubeOutScalingTransformation extends BaseTransformer {
+
+    private static final float MIN_SCALE = 0.6f;
+
+    @Override
+    protected void onTransform(View view, float position) {
+        float scale = Math.max(MIN_SCALE, 1f - Math.abs(position));
+        view.setPivotX(position < 0 ? view.getWidth() : 0f);
+        view.setRotationY(90f * position);
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+
+    @Override
+    public boolean isPagingEnabled() {
+        return true;
+    }
+}

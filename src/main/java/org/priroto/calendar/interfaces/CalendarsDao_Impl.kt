@@ -1,0 +1,21 @@
+package org.priroto.calendar.interfaces
+
+import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
+
+@Suppress("DEPRECATION")
+public class CalendarsDao_Impl(
+  __db: RoomDatabase,
+) : CalendarsDao {
+  private val __db: RoomDatabase
+init {
+    this.__db = __db
+  }
+
+  public companion object {
+    /**
+     * CalendarsDao uses no type converters, so none are registered.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.perf.network.FirebasePerfOkHttpClient (artifact
+// com.google.firebase:firebase-perf, not served). No tracing: the call is executed as it is.
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class FirebasePerfOkHttpClient {
+
+    private FirebasePerfOkHttpClient() {
+    }
+
+    public static Response execute(Call call) throws IOException {
+        return call.execute();
+    }
+}

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,19 +43,31 @@ import java.util.function.BooleanSupplier;
  * Home with the HOME intent, waits for the background work, describes and draws the window.
  */
 public final class LauncherHost {
-    /** package, activity, label of the apps a fresh device has. */
+    /**
+     * package, activity, label and, for the apps a device answers intents with, the action (and data
+     * scheme, authority) of their second filter: the dock's first-launch layout looks for these.
+     */
     public static final String[][] DEVICE_APPS = {
-            {"com.example.mail", "com.example.mail.InboxActivity", "Mail"},
-            {"com.example.maps", "com.example.maps.MapActivity", "Maps"},
-            {"com.example.music", "com.example.music.PlayerActivity", "Music"},
-            {"com.example.notes", "com.example.notes.NotesActivity", "Notes"},
-            {"com.example.camera", "com.example.camera.CameraActivity", "Camera"},
+            {"com.example.dialer", "com.example.dialer.DialActivity", "Phone", Intent.ACTION_DIAL, "tel", null},
+            {"com.example.camera", "com.example.camera.CameraActivity", "Camera", MediaStore.ACTION_IMAGE_CAPTURE, null, null},
+            {"com.example.photos", "com.example.photos.GalleryActivity", "Photos", Intent.ACTION_VIEW, "content", "media"},
+            {"com.example.clock", "com.example.clock.AlarmActivity", "Clock", "android.intent.action.SET_ALARM", null, null},
+            {"com.example.mail", "com.example.mail.InboxActivity", "Mail", null, null, null},
+            {"com.example.maps", "com.example.maps.MapActivity", "Maps", null, null, null},
+            {"com.example.music", "com.example.music.PlayerActivity", "Music", null, null, null},
+            {"com.example.notes", "com.example.notes.NotesActivity", "Notes", null, null, null},
     };
 
     private LauncherHost() {}
 
     /** Installs a launchable app (one MAIN/LAUNCHER activity). */
     public static void installApp(String pkg, String activity, String label) {
+        installApp(pkg, activity, label, null, null, null);
+    }
+
+    /** Installs a launchable app whose activity also answers the given action (with a data scheme/authority). */
+    public static void installApp(String pkg, String activity, String label, String action, String scheme,
+                                  String authority) {
         Context context = RuntimeEnvironment.getApplication();
         ComponentName cn = new ComponentName(pkg, activity);
         ActivityInfo info = shadowOf(context.getPackageManager()).addActivityIfNotPresent(cn);
@@ -66,6 +79,13 @@ public final class LauncherHost {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+        if (action != null) {
+            IntentFilter answers = new IntentFilter(action);
+            answers.addCategory(Intent.CATEGORY_DEFAULT);
+            if (scheme != null) answers.addDataScheme(scheme);
+            if (authority != null) answers.addDataAuthority(authority, null);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, answers);
+        }
     }
 
     /** Hands every MAIN/LAUNCHER activity the package manager knows (for one package, or all) to LauncherApps. */
@@ -92,7 +112,7 @@ public final class LauncherHost {
 
     /** Installs the device apps, publishes them and the launcher's own entries, and waits for AppManager. */
     public static void bootDevice() {
-        for (String[] app : DEVICE_APPS) installApp(app[0], app[1], app[2]);
+        for (String[] app : DEVICE_APPS) installApp(app[0], app[1], app[2], app[3], app[4], app[5]);
         publishLauncherActivities(null);
         waitFor(() -> !AppManager.get().getAllApps().isEmpty(), 10_000);
     }
@@ -172,7 +192,19 @@ public final class LauncherHost {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, w, h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        // The system draws the wallpaper behind a launcher's window: the one set, else a plain dark one.
+        android.graphics.drawable.Drawable wallpaper = null;
+        try {
+            wallpaper = android.app.WallpaperManager.getInstance(activity).getDrawable();
+        } catch (RuntimeException ignored) {}
+        if (wallpaper != null) {
+            wallpaper.setBounds(0, 0, w, h);
+            wallpaper.draw(canvas);
+        } else {
+            canvas.drawColor(0xFF2B3A55);
+        }
+        decor.draw(canvas);
         file.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);

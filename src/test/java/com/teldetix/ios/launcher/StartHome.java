@@ -1,5 +1,8 @@
 package com.teldetix.ios.launcher;
 
+import android.view.View;
+
+import com.braletor.os.launcher.R;
 import com.services.stand.ServiceStandIn;
 import com.teldetix.ios.launcher.ui.activity.Home;
 
@@ -7,7 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -19,6 +24,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
 public class StartHome {
     @Test
     public void start() throws Exception {
@@ -28,8 +34,17 @@ public class StartHome {
         ActivityController<Home> controller = LauncherHost.startHome();
         Home home = controller.get();
         LauncherHost.idle(3000);
-        System.out.println("== Home screen");
-        System.out.println(LauncherHost.describe(home.getWindow().getDecorView()));
+        for (int i = 0; i < home.binding.desktop._pages.size(); i++) {
+            System.out.println("== Desktop page " + i);
+            System.out.print(LauncherHost.describe(home.binding.desktop._pages.get(i)));
+        }
+        System.out.println("== Dock");
+        System.out.print(LauncherHost.describe(home.binding.dock));
+        View prompt = home.binding.itemOptionView.findViewById(R.id.layout_home_request_default);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("== On top: " + (prompt != null && prompt.isShown() ? "the default-launcher prompt"
+                : dialog != null && dialog.isShowing() ? LauncherHost.describe(dialog.getWindow().getDecorView())
+                : "nothing"));
         File png = LauncherHost.drawPng(home, new File("target/home.png"));
         System.out.println("== Window drawn to " + png.getAbsolutePath());
         services.stop();

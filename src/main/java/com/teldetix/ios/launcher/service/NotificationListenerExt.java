@@ -143,12 +143,12 @@ public class NotificationListenerExt extends NotificationListenerService {
 
     public void updateCurrentNotifications() {
         Tasks.call("updateCurrentNotifications", () -> {
-            // Counts are rebuilt from scratch on each run. When nothing is active, the task ends
+            // Counts are rebuilt from scratch on each run. When they cannot be read, the task ends
             // here and no callback is invoked.
             numberNotifications.clear();
             try {
                 StatusBarNotification[] activeNotifications = getActiveNotifications();
-                if (activeNotifications == null || activeNotifications.length == 0) {
+                if (activeNotifications == null) {
                     return;
                 }
                 for (StatusBarNotification sbn : activeNotifications) {

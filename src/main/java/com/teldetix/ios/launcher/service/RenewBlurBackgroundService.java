@@ -276,6 +276,7 @@ public class RenewBlurBackgroundService extends Service {
 	public void onDestroy() {
 		Log.d("RenewBlurBackgroundService onDestroy");
 		NotificationManagerCompat.from(this).cancel(ID_NOTIFICATION);
+		EventBus.getDefault().post(new EBEventItem("action_destroy_renew_blur_activity"));
 		if (AccessibilityServiceExt.instance != null) {
 			AccessibilityServiceExt.instance.showTouchButton();
 		}

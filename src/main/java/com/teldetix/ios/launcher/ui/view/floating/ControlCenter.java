@@ -389,7 +389,7 @@ public class ControlCenter extends FrameLayout {
                 }
 
                 gone(true);
-                return false;
+                return true;
             }
         });
         // The toggle runs through Tasks.call, and view changes come back through post.
@@ -449,7 +449,7 @@ public class ControlCenter extends FrameLayout {
                 }
 
                 gone(true);
-                return false;
+                return true;
             }
         });
         binding.ivBluetooth.setOnClickListener(new OnClickListener() {
@@ -527,7 +527,7 @@ public class ControlCenter extends FrameLayout {
                 }
 
                 gone(true);
-                return false;
+                return true;
             }
         });
         binding.ivRotation.setOnClickListener(new OnClickListener() {
@@ -923,9 +923,6 @@ public class ControlCenter extends FrameLayout {
             // The 0 to 255 setting is capped at 255 and scaled to a fraction. For example, 128 on
             // a 300 px frame gives about 150 px, the medium icon.
             float currentBrightness = Math.min(Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0), 255) / 255f;
-            if (currentBrightness == 1f) {
-                currentBrightness = 0;
-            }
             paramsBg.height = (int) (binding.flBrightness.getHeight() * currentBrightness);
             binding.bgBrightness.setLayoutParams(paramsBg);
             if (paramsBg.height <= binding.flBrightness.getHeight() / 3f) {

@@ -150,7 +150,7 @@ public class ControlCenterChildDb extends ImageViewExt {
                         } catch (Exception e) {
                         }
                         goneControlCenter(true);
-                        return false;
+                        return true;
                     }
                 });
                 break;

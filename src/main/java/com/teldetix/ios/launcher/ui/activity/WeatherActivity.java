@@ -161,12 +161,13 @@ public class WeatherActivity extends BaseAdsActivity {
         if (requestCode == REQUEST_CODE_PERMISSION_LOCATION_SETTINGS) {
             checkPermission();
         } else if (requestCode == REQUEST_CODE_SETTINGS_LIST) {
-            // reload the locations after the list was edited
-            weatherAdapter.list.clear();
+            // reload the locations after the list was edited; a new adapter, because the old one
+            // keeps its pages by position and would show a moved or deleted location there
+            weatherAdapter = new WeatherAdapter(getSupportFragmentManager());
             for (WeatherLocationDB weatherLocationDB : DatabaseManager.get().weatherLocationsDB()) {
                 weatherAdapter.list.add(weatherLocationDB.getId());
             }
-            weatherAdapter.notifyDataSetChanged();
+            binding.vp.setAdapter(weatherAdapter);
             binding.pagerIndicator.updateView();
             // With no returned data, -1 keeps the current page. Data without the extra selects
             // page 0.

@@ -35,6 +35,7 @@ import com.teldetix.ios.launcher.ui.manager.DialogManager;
 import com.teldetix.ios.launcher.ui.manager.WMExt;
 import com.teldetix.ios.launcher.ui.view.ios.wallpapers.WallpaperAddNew;
 import com.teldetix.ios.launcher.ui.view.ios.wallpapers.WallpaperDialogConfirm;
+import com.teldetix.ios.launcher.ui.view.widget.SettingsActionbarListener;
 import com.teldetix.ios.launcher.util.AppSettings;
 import com.teldetix.ios.launcher.util.Constant;
 import com.braletor.os.launcher.R;
@@ -262,6 +263,12 @@ public class WallpapersActivity extends SettingsBaseActivity {
     @Override
     public void setupListener() {
         super.setupListener();
+        binding.actionbar.setSettingsChildActionbarListener(new SettingsActionbarListener() {
+            @Override
+            public void onBack() {
+                onBackPressed();
+            }
+        });
         binding.tvAddNew.setOnClickListener(v -> AdsInter.get().show(WallpapersActivity.this, () -> binding.wAddNew.show()));
         binding.wAddNew.setWallpaperAddNewListener(new WallpaperAddNew.WallpaperAddNewListener() {
             @Override

@@ -71,7 +71,7 @@ public class DictionaryMeaning extends FrameLayout {
                 if (Build.VERSION.SDK_INT >= 28) {
                     spannableStringBuilder.setSpan(new TypefaceSpan(BaseTypeface.getItalic()), middle, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-            }
+            } else spannableStringBuilder.append("\n");
             // The bullet covers the definition and its example together. 12 is the gap width in
             // pixels.
             spannableStringBuilder.setSpan(new BulletSpan(12), start, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

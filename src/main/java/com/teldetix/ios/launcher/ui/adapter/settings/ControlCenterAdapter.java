@@ -18,7 +18,6 @@ import com.braletor.os.launcher.R;
 import com.braletor.os.launcher.databinding.ItemActivitySettingsControlCenterBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Lists control center tiles for settings. The same class serves both the included list and the
@@ -166,15 +165,14 @@ public class ControlCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     /**
-     * Called by the touch helper at each step of a drag. The view is told of the move first, then
-     * the backing list is swapped at the positions read afterwards. The listener runs only after
-     * the list has changed.
+     * Called by the touch helper at each step of a drag. The backing list takes the same move as
+     * the view (also when the drag jumps several rows). The listener runs only after the list has
+     * changed.
      */
     public void onMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-
-        notifyItemMoved(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
-
-        Collections.swap(list, source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+        list.add(to, list.remove(from));
+        notifyItemMoved(from, to);
 
 
 

@@ -15,7 +15,6 @@ import com.braletor.os.launcher.R;
 import com.braletor.os.launcher.databinding.ItemActivitySettingsAlBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 public class SettingsALAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<CategoryItem> list = new ArrayList<>();
@@ -75,14 +74,13 @@ public class SettingsALAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The view is told of the move before the list swap. There is no listener callback here, so
-     * the caller reads the new order through getList.
+     * The list takes the same move as the view (also when the drag jumps several rows). There is
+     * no listener callback here, so the caller reads the new order through getList.
      */
     public void onMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-
-        notifyItemMoved(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
-
-        Collections.swap(list, source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+        list.add(to, list.remove(from));
+        notifyItemMoved(from, to);
 
     }
 

@@ -110,6 +110,37 @@ public final class LauncherHost {
         }
     }
 
+    /**
+     * Robolectric makes a new Application for each test but keeps the classes, so the launcher's
+     * process-wide singletons would still hold the last test's context, database and views. Called after a
+     * test, it leaves the next one to start as a fresh process does.
+     */
+    public static void freshProcess() {
+        String[] singletons = {"com.teldetix.ios.launcher.manager.AppManager",
+                "com.teldetix.ios.launcher.manager.DatabaseManager", "com.teldetix.ios.launcher.manager.DatabaseManagerIP",
+                "com.teldetix.ios.launcher.manager.WidgetManager", "com.teldetix.ios.launcher.manager.HomeManager",
+                "com.teldetix.ios.launcher.util.AppSettings", "com.home.base.manager.BaseSettings",
+                "com.home.base.manager.RemoteConfigManager", "com.home.base.ads.AdsAppOpen",
+                "com.teldetix.ios.launcher.ui.manager.WMExt", "com.teldetix.ios.launcher.service.AccessibilityServiceExt",
+                "com.teldetix.ios.launcher.service.NotificationListenerExt"};
+        for (String name : singletons) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName(name), "instance", null);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        // BaseSettings also keeps the preferences file it opened first.
+        ReflectionHelpers.setStaticField(com.home.base.manager.BaseSettings.class, "sharedPreferences", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.home.base.ads.AdsInter.class, "maps").clear();
+        com.home.base.ads.AdsManager.adsBanners.clear();
+        ReflectionHelpers.setStaticField(com.teldetix.ios.launcher.ui.manager.DialogManager.class, "dialogRenewWallpaper", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.teldetix.ios.launcher.service.NotificationListenerExt.class,
+                "numberNotifications").clear();
+        com.teldetix.ios.launcher.ui.activity.settings.SettingsBaseActivity.showAdsAppOpen = true;
+        Home.launcher = null;
+    }
+
     /** Installs the device apps, publishes them and the launcher's own entries, and waits for AppManager. */
     public static void bootDevice() {
         for (String[] app : DEVICE_APPS) installApp(app[0], app[1], app[2], app[3], app[4], app[5]);

@@ -41,6 +41,7 @@ public class DictionaryTest {
 
     @After
     public void tearDown() {
+        LauncherHost.freshProcess();
         System.clearProperty("launcher.service.base");
         services.stop();
     }

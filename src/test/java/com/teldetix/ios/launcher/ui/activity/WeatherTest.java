@@ -71,6 +71,7 @@ public class WeatherTest {
 
     @After
     public void tearDown() {
+        LauncherHost.freshProcess();
         System.clearProperty("launcher.service.base");
         services.stop();
     }

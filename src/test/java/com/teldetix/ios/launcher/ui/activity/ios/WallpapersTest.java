@@ -36,6 +36,7 @@ import com.teldetix.ios.launcher.ui.activity.ios.wallpaper.WallpaperListActivity
 import com.teldetix.ios.launcher.ui.adapter.ios.wallpaper.WallpaperListAdapter;
 import com.teldetix.ios.launcher.util.AppSettings;
 
+import com.teldetix.ios.launcher.LauncherHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class WallpapersTest {
 
     @After
     public void tearDown() {
+        LauncherHost.freshProcess();
         System.clearProperty("launcher.service.base");
         services.stop();
     }

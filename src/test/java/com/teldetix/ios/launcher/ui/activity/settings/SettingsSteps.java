@@ -38,26 +38,7 @@ public final class SettingsSteps {
      * activities) are dropped, so the next test's Application starts them anew (call it @After).
      */
     public static void freshProcess() {
-        String[] singletons = {"com.teldetix.ios.launcher.manager.AppManager",
-                "com.teldetix.ios.launcher.manager.DatabaseManager", "com.teldetix.ios.launcher.manager.DatabaseManagerIP",
-                "com.teldetix.ios.launcher.manager.WidgetManager", "com.teldetix.ios.launcher.manager.HomeManager",
-                "com.teldetix.ios.launcher.util.AppSettings", "com.home.base.manager.BaseSettings",
-                "com.home.base.manager.RemoteConfigManager", "com.home.base.ads.AdsAppOpen",
-                "com.teldetix.ios.launcher.ui.manager.WMExt", "com.teldetix.ios.launcher.service.AccessibilityServiceExt",
-                "com.teldetix.ios.launcher.service.NotificationListenerExt"};
-        for (String name : singletons) {
-            try {
-                ReflectionHelpers.setStaticField(Class.forName(name), "instance", null);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-        // BaseSettings also keeps the preferences file it opened first.
-        ReflectionHelpers.setStaticField(com.home.base.manager.BaseSettings.class, "sharedPreferences", null);
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.home.base.ads.AdsInter.class, "maps").clear();
-        com.home.base.ads.AdsManager.adsBanners.clear();
-        Home.launcher = null;
-        SettingsBaseActivity.showAdsAppOpen = true;
+        LauncherHost.freshProcess();
     }
 
     /** Boots the device, starts Home and taps the launcher's own (Settings) icon on the desktop. */

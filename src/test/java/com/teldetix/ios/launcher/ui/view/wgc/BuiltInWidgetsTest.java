@@ -41,6 +41,7 @@ import com.teldetix.ios.launcher.ui.manager.PopupManager;
 import com.teldetix.ios.launcher.util.AppSettings;
 import com.teldetix.ios.launcher.util.Constant;
 
+import com.teldetix.ios.launcher.LauncherHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,7 @@ public class BuiltInWidgetsTest {
 
     @After
     public void tearDown() {
+        LauncherHost.freshProcess();
         System.clearProperty("launcher.service.base");
         services.stop();
     }

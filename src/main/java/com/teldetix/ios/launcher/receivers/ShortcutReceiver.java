@@ -13,10 +13,12 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.akexorcist.localizationactivity.core.LocalizationUtility;
 import com.home.base.util.Log;
+import com.teldetix.ios.launcher.manager.DatabaseManager;
 import com.teldetix.ios.launcher.model.Item;
 import com.teldetix.ios.launcher.ui.activity.Home;
 import com.teldetix.ios.launcher.ui.util.UITool;
 import com.teldetix.ios.launcher.util.AppSettings;
+import com.teldetix.ios.launcher.util.Constant;
 import com.teldetix.ios.launcher.util.Tool;
 
 /**
@@ -36,10 +38,11 @@ public class ShortcutReceiver extends BroadcastReceiver {
                 String name = intent.getExtras().getString(Intent.EXTRA_SHORTCUT_NAME);
                 Intent installIntent = (Intent) intent.getExtras().get(Intent.EXTRA_SHORTCUT_INTENT);
 
-                // The shortcut is skipped when its target package passes the install-time check.
+                // The shortcut is skipped when it comes within the install-time window of its target
+                // package (checkTimeInstall is true once that window has passed).
                 // Shortcuts without a component are never skipped here.
                 if (installIntent != null && installIntent.getComponent() != null &&
-                        AppSettings.get().checkTimeInstall(installIntent.getComponent().getPackageName())) { //check time
+                        !AppSettings.get().checkTimeInstall(installIntent.getComponent().getPackageName())) { //check time
                     Log.d("tạo shortcut ngay lúc cài app. bỏ qua");
                     return;
                 }
@@ -67,7 +70,11 @@ public class ShortcutReceiver extends BroadcastReceiver {
 
                 Item item = Item.newShortcutItem(installIntent, name);
                 // The icon file name joins id, package and class, so each shortcut item gets its
-                // own file.
+                // own file. The item is stored first to get its row id, which Item.getIconIT reads.
+                if (Home.launcher != null && Home.launcher.binding != null) {
+                    item.setLocation(Constant.ItemLocation.Desktop);
+                    DatabaseManager.get().saveItem(item);
+                }
                 Tool.saveIcon(UITool.drawableToBitmap(drawable), item.getId() + "_" + item.getPackageName() + "_" + item.getClassName());
                 // The item is placed only while the home activity and its binding exist. Otherwise
                 // only the icon is saved.

@@ -105,7 +105,10 @@ public class ConfirmPinActivity extends BaseTransparentActivity {
 
                 if (shortcutInfo != null) {
                     Item item = Item.newShortcutItem(pinItemRequest.getShortcutInfo(), itemLabel);
-                    // The icon is stored under "<id>_<package>_<class>" of the new item.
+                    // The icon is stored under "<id>_<package>_<class>" of the new item, so the
+                    // item is stored first to get its row id (Item.getIconIT reads that name).
+                    item.setLocation(Constant.ItemLocation.Desktop);
+                    DatabaseManager.get().saveItem(item);
                     Tool.saveIcon(UITool.drawableToBitmap(itemDrawable), item.getId() + "_" + item.getPackageName() + "_" + item.getClassName());
 
                     // When the home screen is live, the item goes on the desktop and the view

@@ -841,7 +841,8 @@ public final class Desktop extends ViewPager implements HomeCallback {
             } catch (Exception e) {
                 Log.e("replaceWidget desktop", e);
             }
-            WidgetManager.get().removeWidget(itemOld.getWidgetValue());
+            // Only a system widget's value is an AppWidget id; a built-in one's is its WGCTYPE.
+            if (itemOld.getType() == Constant.ItemType.WIDGET) WidgetManager.get().removeWidget(itemOld.getWidgetValue());
             DatabaseManager.get().deleteItem(itemOld, false);
             // Guards against the page having disappeared during removal; the record is saved
             // either way.
@@ -849,7 +850,7 @@ public final class Desktop extends ViewPager implements HomeCallback {
                 _pages.get(itemOld.getPage()).addView(item, wItem.getX(), wItem.getY(), wItem.getSpanX(), wItem.getSpanY());
             }
             DatabaseManager.get().saveItemAsync(wItem);
-        } else {
+        } else if (wItem.getType() == Constant.ItemType.WIDGET) {
             WidgetManager.get().removeWidget(wItem.getWidgetValue());
         }
     }

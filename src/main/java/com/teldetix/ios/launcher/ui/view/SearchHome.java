@@ -544,12 +544,12 @@ public class SearchHome extends FrameLayout {
                             String nameEx = " - " + getContext().getString(R.string.open) + " ";
 
                             try {
-                                // The lowercased label is matched against the raw text. If the
+                                // The lowercased label is matched against the lowercased text. If the
                                 // label does not start with it, including when it is not found at
                                 // all (-1), the throw falls through to showing the whole label
                                 // after a space. Example: label "Camera" with text "cam" leaves
                                 // "era", giving "era - Open ".
-                                int index = name.toLowerCase().indexOf(text);
+                                int index = name.toLowerCase().indexOf(text.toLowerCase());
                                 if (index != 0) {
                                     throw new RuntimeException("index " + index + " khác 0");
                                 }

@@ -139,11 +139,12 @@ public class SlideMenu extends FrameLayout implements HomeCallback {
         View newView = ItemViewFactory.getItemView(getContext(), this, itemNew, true);
         if (newView != null) {
             binding.ccS.removeView(oldView);
-            WidgetManager.get().removeWidget(itemOld.getWidgetValue());
+            // Only a system widget's value is an AppWidget id; a built-in one's is its WGCTYPE.
+            if (itemOld.getType() == Constant.ItemType.WIDGET) WidgetManager.get().removeWidget(itemOld.getWidgetValue());
             DatabaseManager.get().deleteItem(itemOld, false);
             binding.ccS.addView(newView, itemNew.getX(), itemNew.getY(), itemNew.getSpanX(), itemNew.getSpanY());
             DatabaseManager.get().saveItem(itemNew);
-        } else WidgetManager.get().removeWidget(itemNew.getWidgetValue());
+        } else if (itemNew.getType() == Constant.ItemType.WIDGET) WidgetManager.get().removeWidget(itemNew.getWidgetValue());
     }
 
 

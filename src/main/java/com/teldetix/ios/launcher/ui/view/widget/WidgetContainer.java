@@ -235,7 +235,7 @@ public class WidgetContainer extends FrameLayout {
             if (cellWidth >= 1 && cellHeight >= 1) {
                 Bundle opts = new Bundle();
                 int w = item.getSpanX() * cellWidth - (paddingLR * 2);
-                int h = item.getSpanY() * cellHeight - (int) ((paddingTB * 2) - labelHeight);
+                int h = item.getSpanY() * cellHeight - (int) ((paddingTB * 2) + labelHeight);
                 int minWidth = (int) BaseUtils.convertPixelsToDp(w, getContext());
                 int minHeight = (int) BaseUtils.convertPixelsToDp(h, getContext());
                 int maxWidth = minWidth;

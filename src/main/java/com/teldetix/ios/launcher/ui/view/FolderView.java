@@ -464,7 +464,7 @@ public class FolderView extends FrameLayout implements HomeCallback {
             Home.launcher.binding.desktop.setLastItem(itemView);
         }
         folderItem.getChildItems().remove(_previousItem);
-        DatabaseManager.get().saveItemAsync(folderItem);
+        DatabaseManager.get().saveItem(folderItem);
         consumeLastItem();
         updateFolderItem();
         goneFolder();

@@ -103,24 +103,27 @@ public class HomeArrangeTest {
     }
 
     @Test
-    public void iconDraggedIntoTheDockAndBackOut() {
-        View maps = HomeTouch.find(home, "Maps");
-        Item item = (Item) maps.getTag();
-        HomeTouch.pickUp(home, maps);
-        HomeTouch.dropAt(home, HomeTouch.centre(maps), HomeTouch.cell(home.binding.dock, 0, 0));
-        assertEquals(Constant.ItemLocation.Dock, stored(item).getLocation());
-        assertEquals(1, DatabaseManager.get().getDock().size());
-
-        // still in edit mode: a long-press picks the dock icon up at once
-        View inDock = HomeTouch.find(home.binding.dock, "Maps");
-        HomeTouch.longPress(home, inDock);
+    public void iconDraggedOutOfTheDockAndAnotherIn() {
         CellContainer page = home.binding.desktop.getCurrentPage();
+        View docked = home.binding.dock.getAllCells().get(0);
+        Item dockItem = (Item) docked.getTag();
+        HomeTouch.pickUp(home, docked);
         Point free = page.findFreeSpaces(1, 1, true).get(0);
-        HomeTouch.dropAt(home, HomeTouch.centre(inDock), HomeTouch.cell(page, free.x, free.y));
-        Item row = stored(item);
+        HomeTouch.dropAt(home, HomeTouch.centre(docked), HomeTouch.cell(page, free.x, free.y));
+        Item row = stored(dockItem);
         assertEquals(Constant.ItemLocation.Desktop, row.getLocation());
         assertEquals(new Point(free.x, free.y), new Point(row.getX(), row.getY()));
-        assertTrue(DatabaseManager.get().getDock().isEmpty());
+
+        // still in edit mode: a long-press picks Maps up at once; it goes into the dock's free cell
+        Point hole = home.binding.dock.findFreeSpace();
+        assertNotNull(hole);
+        View maps = HomeTouch.find(home, "Maps");
+        Item item = (Item) maps.getTag();
+        HomeTouch.longPress(home, maps);
+        HomeTouch.dropAt(home, HomeTouch.centre(maps), HomeTouch.cell(home.binding.dock, hole.x, hole.y));
+        Item mapsRow = stored(item);
+        assertEquals(Constant.ItemLocation.Dock, mapsRow.getLocation());
+        assertEquals(hole.x, mapsRow.getX());
     }
 
     @Test

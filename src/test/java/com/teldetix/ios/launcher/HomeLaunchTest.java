@@ -72,18 +72,11 @@ public class HomeLaunchTest {
 
     @Test
     public void tapOnDockIconStartsTheApp() {
-        // the user drags Maps into the dock, leaves edit mode, then taps it there
-        View maps = HomeTouch.find(home, "Maps");
-        float[] from = HomeTouch.centre(maps);
-        HomeTouch.pickUp(home, maps);
-        HomeTouch.dropAt(home, from, HomeTouch.cell(home.binding.dock, 0, 0));
-        home.exitEditMode();
-        LauncherHost.idle(500);
-        shadowOf(app).clearNextStartedActivities();
-        View inDock = HomeTouch.find(home.binding.dock, "Maps");
-        assertNotNull(inDock);
+        // the dock's first-launch layout holds the device's phone, camera... apps
+        View inDock = home.binding.dock.getAllCells().get(0);
+        String pkg = ((Item) inDock.getTag()).getPackageName();
         inDock.performClick();
-        assertEquals("com.example.maps", nextStarted().getComponent().getPackageName());
+        assertEquals(pkg, nextStarted().getComponent().getPackageName());
     }
 
     @Test

@@ -18,20 +18,10 @@ import java.time.Duration;
 final class HomeTouch {
     private HomeTouch() {}
 
-    /**
-     * Ends the test's "process": the app keeps its managers in static fields, which would carry the last
-     * test's database and apps into the next test of the class (run from @After).
-     */
+    /** After a test: lets its background saves finish, then LauncherHost.freshProcess (run from @After). */
     static void endProcess() {
-        LauncherHost.idle(1500); // lets the test's background saves finish before the managers go
-        for (Class<?> c : new Class<?>[]{com.home.base.manager.BaseSettings.class, com.home.base.manager.RemoteConfigManager.class,
-                com.teldetix.ios.launcher.util.AppSettings.class, com.teldetix.ios.launcher.ui.manager.WMExt.class,
-                com.teldetix.ios.launcher.manager.DatabaseManagerIP.class, com.teldetix.ios.launcher.manager.AppManager.class,
-                com.teldetix.ios.launcher.manager.WidgetManager.class, com.teldetix.ios.launcher.manager.DatabaseManager.class,
-                com.teldetix.ios.launcher.manager.HomeManager.class}) {
-            org.robolectric.util.ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        Home.launcher = null;
+        LauncherHost.idle(1500);
+        LauncherHost.freshProcess();
     }
 
     /** Waits for the device apps on the desktop and lets the frames run that lay them out. */

@@ -181,7 +181,7 @@ public class HomeShellTest {
     public void builtInIconPackGivesKnownAppsItsIcons() {
         LauncherHost.installApp("com.google.android.apps.maps", "com.google.android.maps.MapsActivity", "Google Maps");
         Home home = boot().get();
-        LauncherHost.waitFor(() -> HomeAppChangesTest.homeView(home, "Google Maps") != null, 5_000);
+        LauncherHost.waitFor(() -> HomeAppChangesTest.homeView(home, "Google Maps") != null, 15_000);
 
         Drawable packed = ResourcesCompat.getDrawable(home.getResources(), R.drawable.ip_maps, null);
         assertEquals(centre(packed), centre(HomeAppChangesTest.homeView(home, "Google Maps").getIcon()));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
 import android.view.View;
 
 import com.braletor.os.launcher.R;
@@ -22,11 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Issue 3: the remote-config defaults (the defaults XML, no server) steer the ad gates, and the ad
@@ -34,31 +28,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatesTest {
-
-    @Test
-    public void remoteConfigGettersReturnTheDefaultsXml() throws Exception {
-        Map<String, String> xml = new HashMap<>();
-        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.remote_config_defaults_ext)) {
-            String tag = null, key = null;
-            for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
-                if (e == XmlPullParser.START_TAG) tag = parser.getName();
-                else if (e == XmlPullParser.END_TAG) tag = null;
-                else if (e == XmlPullParser.TEXT && "key".equals(tag)) key = parser.getText().trim();
-                else if (e == XmlPullParser.TEXT && "value".equals(tag)) xml.put(key, parser.getText().trim());
-            }
-        }
-        RemoteConfigManager rc = RemoteConfigManager.get();
-        assertEquals(Math.max(5, Integer.parseInt(xml.get("ads_aoa_load_time"))), rc.adsAOALoadTime());
-        assertEquals(Long.parseLong(xml.get("ads_inter_interval")), rc.adsInterInterval());
-        assertEquals(Math.max(5, Integer.parseInt(xml.get("ads_inter_load_time"))), rc.adsInterLoadTime());
-        assertEquals(Integer.parseInt(xml.get("ads_list_offset")), rc.adsListOffset());
-        assertEquals(Integer.parseInt(xml.get("ads_list_start")), rc.adsListStart());
-        assertEquals(Boolean.parseBoolean(xml.get("renew_wallpaper")), rc.renewWallpaper());
-        assertEquals(xml.get("update_packageName"), rc.updatePackageName());
-        assertEquals(Integer.parseInt(xml.get("update_status")), rc.updateStatus());
-        // The list-ad rules need both to be at least 1 (0 loops forever or indexes before the list).
-        assertTrue(rc.adsListOffset() >= 1 && rc.adsListStart() >= 1);
-    }
 
     @Test
     public void theSplashGateOfTheCalculatorCompletesAndUncoversIt() {

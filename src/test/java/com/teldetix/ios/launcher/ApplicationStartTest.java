@@ -56,5 +56,7 @@ public class ApplicationStartTest {
         assertEquals(defaults.get("renew_wallpaper"), String.valueOf(config.renewWallpaper()));
         assertEquals(defaults.get("update_packageName"), config.updatePackageName());
         assertEquals(defaults.get("update_status"), String.valueOf(config.updateStatus()));
+        // The list-ad rules need both to be at least 1 (0 loops forever or indexes before the list).
+        assertTrue(config.adsListOffset() >= 1 && config.adsListStart() >= 1);
     }
 }

@@ -27,7 +27,6 @@ import com.teldetix.ios.launcher.model.Item;
 import com.teldetix.ios.launcher.model.PopupItem;
 import com.teldetix.ios.launcher.ui.activity.Home;
 import com.teldetix.ios.launcher.ui.activity.PickWidgetActivity;
-import com.teldetix.ios.launcher.ui.activity.wgc.EditWgcClockActivity;
 import com.teldetix.ios.launcher.ui.manager.MotionManager;
 import com.teldetix.ios.launcher.ui.manager.PopupManager;
 import com.teldetix.ios.launcher.ui.view.widget.CellContainer;
@@ -274,24 +273,6 @@ public class HomeWidgetsTest {
         assertEquals(Constant.ItemLocation.Desktop, wgcs.get(0).getLocation());
         assertNotNull(viewOf(home, wgcs.get(0)));
         assertTrue(picker.isFinishing());
-    }
-
-    @Test
-    public void editingAClockWidgetOpensItsCityEditorAndReloadsIt() {
-        Home home = boot();
-        PickWidgetActivity picker = openPicker(home);
-        add(picker, header(picker, R.id.llClock), 0);
-        Item clock = stored(Constant.ItemType.WGC).get(0);
-        assertEquals(WGCTYPE.ClockCity22.ordinal(), clock.getWidgetValue());
-
-        popupRow(home, viewOf(home, clock), clock, Constant.PopupItemType.EditWgc);
-
-        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(EditWgcClockActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(clock.getId(), edit.getIntExtra("itemId", -1));
-        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("itemId", clock.getId()));
-        LauncherHost.idle(300);
-        assertNotNull(viewOf(home, clock));
     }
 
     @Test

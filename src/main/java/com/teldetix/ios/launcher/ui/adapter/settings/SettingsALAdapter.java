@@ -20,7 +20,7 @@ public class SettingsALAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ArrayList<CategoryItem> list = new ArrayList<>();
 
     /**
-     * Returns the live backing list. The swap in onMove reorders this same list.
+     * Returns the live backing list. The move in onMove reorders this same list.
      */
     public ArrayList<CategoryItem> getList() {
         return list;

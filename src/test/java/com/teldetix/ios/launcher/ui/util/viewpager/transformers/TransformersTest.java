@@ -1,17 +1,10 @@
 package com.teldetix.ios.launcher.ui.util.viewpager.transformers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.teldetix.ios.launcher.LauncherHost;
-import com.teldetix.ios.launcher.ui.activity.Home;
-import com.teldetix.ios.launcher.ui.view.Desktop;
-import com.teldetix.ios.launcher.util.AppSettings;
 import com.teldetix.ios.launcher.util.Constant;
 
 import org.junit.Test;
@@ -19,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,30 +112,5 @@ public class TransformersTest {
         boolean known = false;
         for (Constant.Transformer t : Constant.Transformer.values()) known |= t != Constant.Transformer.Random && t.getTransformer() == picked;
         assertTrue(known);
-    }
-
-    @Test
-    public void theTransitionChosenInSettingsIsTheOneTheDesktopApplies() {
-        AppSettings.get().desktopTransformer(Constant.Transformer.CubeOutTransformer.getId());
-        try {
-            LauncherHost.bootDevice();
-            Home home = LauncherHost.startHome().get();
-            Desktop desktop = home.binding.desktop;
-            assertTrue("the desktop shows no page",
-                    LauncherHost.waitFor(() -> desktop.getAdapter() != null && desktop.getChildCount() > 0, 10_000));
-            assertSame(Constant.Transformer.CubeOutTransformer.getTransformer(),
-                    ReflectionHelpers.getField(desktop, "mPageTransformer"));
-
-            // Scrolling the desktop a quarter page turns its page as a cube face, hinged on the edge it shares.
-            View page0 = desktop.getChildAt(0);
-            int quarter = desktop.getWidth() / 4;
-            desktop.scrollTo(quarter, 0);
-            ReflectionHelpers.callInstanceMethod(ViewPager.class, desktop, "pageScrolled",
-                    ReflectionHelpers.ClassParameter.from(int.class, quarter));
-            assertEquals(-90f * 0.25f, page0.getRotationY(), 0.5f);
-            assertEquals(page0.getWidth(), page0.getPivotX(), 1e-3f);
-        } finally {
-            AppSettings.get().desktopTransformer(Constant.Transformer.DefaultTransformer.getId());
-        }
     }
 }

@@ -54,7 +54,7 @@ import java.util.List;
 
 /**
  * Job 6 of the home screen: widgets. A system widget (bind, place), the built-in ones (battery,
- * clocks), replacing a widget, editing a built-in one, and widgets in the Today view.
+ * clocks), replacing a widget, and widgets in the Today view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,8 +13,12 @@ for aar in $T/aar/all/*.aar; do
   mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
   # test-only AARs (e.g. androidx.test:monitor) go to test-classes, the rest to classes
   if [ -f "$T/aar/main/$n.aar" ]; then out=$T/classes; else out=$T/test-classes; fi
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x META-INF/MANIFEST.MF 2>/dev/null || true; done
+  # support-compat 28 has older copies of some androidx.core classes (AIDL stubs, IconCompatParcelizer): keep androidx.core's
+  ow=-o; case $n in support-compat-*) ow=-n;; esac
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q $ow "$j" -d "$out" -x META-INF/MANIFEST.MF 2>/dev/null || true; done
   [ -f "$T/aar/main/$n.aar" ] || continue
+  # its res are pre-androidx copies of androidx.core's (attr formats clash in aapt): R only, from the merged table
+  case $n in support-compat-*) P+=(android.support.compat); continue;; esac
   [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ] || continue
   # aapt v1 (API 29) cannot read some aapt2-era / API 30+ resources:
   find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +           # values-v31, color-v31, values-v34 ...

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.service.quicksettings.IQSService;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import com.dalviren.opencalculator.calculator.Calculator;
 import com.dalviren.opencalculator.model.History;
 import com.dalviren.opencalculator.services.MyTileService;
 import com.dalviren.opencalculator.util.MyPreferences;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.teldetix.ios.launcher.HomeIcons;
 import com.teldetix.ios.launcher.LauncherHost;
 import com.teldetix.ios.launcher.ui.activity.ios.CalculatorActivityExt;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -102,6 +108,37 @@ public class CalculatorTest {
         assertEquals("10", press(calculator, "CP2+3P×2="));
         // Backspace takes a function name with its parenthesis in one step.
         assertEquals("9", press(calculator, "Cs<9="));
+    }
+
+    /** Runs the panel's slide to its end: a device's frames call computeScroll as they draw; Robolectric's do not. */
+    private static void settle(SlidingUpPanelLayout panel) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            panel.computeScroll();
+        }
+    }
+
+    @Test
+    public void historyPanelOpensFromItsHandleAndClosesByDraggingItUp() {
+        CalculatorActivityExt calculator = Robolectric.buildActivity(CalculatorActivityExt.class).setup().visible().get();
+        SlidingUpPanelLayout panel = calculator.findViewById(R.id.sliding_layout);
+        calculator.findViewById(R.id.sliding_layout_button).performClick();
+        settle(panel);
+        assertEquals(PanelState.EXPANDED, panel.getPanelState());
+
+        // Drag the panel's handle up (to the panel itself: the splash may still lie over the window).
+        int[] at = new int[2], origin = new int[2];
+        calculator.findViewById(R.id.history_sliding_layout_button).getLocationInWindow(at);
+        panel.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 10, y = at[1] - origin[1] + 2;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            panel.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, action, x, y - i * 40, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        settle(panel);
+        assertEquals(PanelState.COLLAPSED, panel.getPanelState());
     }
 
     private static int errorOf(String expression) {

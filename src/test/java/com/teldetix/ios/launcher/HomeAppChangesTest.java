@@ -300,6 +300,23 @@ public class HomeAppChangesTest {
         assertEquals(Color.GREEN, iconColor(homeView(home, "Shopping list").getIcon()));
     }
 
+    @Test
+    public void legacyShortcutWithNoComponentStaysWhenHomeStartsAgain() {
+        boot();
+        Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:5550100"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Call home")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, dial)
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, solid(Color.GREEN)));
+        LauncherHost.idle(500);
+        assertNotNull(storedShortcut("Call home"));
+
+        // Home starts again and lays out the desktop from the database.
+        Home home = LauncherHost.startHome().get();
+        assertTrue(LauncherHost.waitFor(() -> homeView(home, "Call home") != null, 5_000));
+        assertNotNull(storedShortcut("Call home"));
+    }
+
     private static int badge(AppItemView view) {
         return ReflectionHelpers.getField(view, "_notificationCount");
     }

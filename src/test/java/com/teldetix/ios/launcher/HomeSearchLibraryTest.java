@@ -197,13 +197,13 @@ public class HomeSearchLibraryTest {
     @Test
     public void storeAndMapsSearchTheTypedText() {
         Home home = boot();
-        SearchHome search = openSearch(home, "pizza");
+        SearchHome search = openSearch(home, "fish & chips");
 
         search.binding.extLlStore.performClick();
-        assertEquals("market://search?q=pizza", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("market://search?q=fish%20%26%20chips", shadowOf(home).getNextStartedActivity().getDataString());
         search.binding.extLlMaps.performClick();
         Intent maps = shadowOf(home).getNextStartedActivity();
-        assertEquals("geo:0,0?q=pizza", maps.getDataString());
+        assertEquals("geo:0,0?q=fish%20%26%20chips", maps.getDataString());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
     }
 

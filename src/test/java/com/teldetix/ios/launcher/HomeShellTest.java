@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.braletor.os.launcher.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.teldetix.ios.launcher.ui.activity.Home;
 import com.teldetix.ios.launcher.ui.activity.RenewBlurBackgroundActivity;
 import com.teldetix.ios.launcher.ui.manager.MotionManager;
@@ -38,10 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * Jobs 12-13 of the home screen: the default-launcher request, Back/Home closing layers, the
- * update and renew-wallpaper prompts from the remote-config defaults, the built-in icon pack.
+ * update prompt the remote-config server asks for, the renew-wallpaper one from its defaults, the
+ * built-in icon pack.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,7 +125,7 @@ public class HomeShellTest {
     }
 
     @Test
-    public void defaultsGiveNoUpdatePromptButTheRenewWallpaperOne() {
+    public void updatePromptComesOnlyFromTheServerAndDefaultsGiveTheRenewWallpaperOne() {
         ActivityController<Home> controller = boot();
         Home home = controller.get();
         controller.pause().resume();
@@ -139,6 +144,38 @@ public class HomeShellTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(RenewBlurBackgroundActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(renew.isShowing());
+
+        // The server asks for an update that can wait: Back closes the prompt.
+        serverValue("update_packageName", "com.example.newlauncher");
+        serverValue("update_status", "1");
+        Dialog later = updatePromptOnNextStart();
+        later.onBackPressed();
+        assertFalse(later.isShowing());
+
+        // Then for one that cannot: Back leaves it, and its only button opens the store page.
+        serverValue("update_status", "2");
+        Dialog must = updatePromptOnNextStart();
+        View root2 = must.getWindow().getDecorView();
+        assertNull(root2.findViewById(R.id.tvNeutral));
+        must.onBackPressed();
+        assertTrue(must.isShowing());
+        root2.findViewById(R.id.tvPositive).performClick();
+        assertEquals("market://details?id=com.example.newlauncher", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** A value the remote-config server sent and the app activated (the stand-in keeps one map). */
+    private static void serverValue(String key, String value) {
+        ReflectionHelpers.<Map<String, String>>getField(FirebaseRemoteConfig.getInstance(), "values").put(key, value);
+    }
+
+    /** Home starts again; the update prompt it shows. */
+    private static Dialog updatePromptOnNextStart() {
+        Home home = LauncherHost.startHome().get();
+        String updateTitle = home.getString(R.string.update_dialog_title);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && updateTitle.equals(text(d.getWindow().getDecorView(), R.id.tvTitle))) return d;
+        }
+        throw new AssertionError("no update prompt");
     }
 
     /** The user sets a new system wallpaper, then comes back to Home. */

@@ -93,6 +93,7 @@ public class HomeManager {
                                     // pick order. For three picks that gives 0.jpg, 1.jpg and
                                     // 2.jpg.
                                     String patch = BaseApplication.get().getFilesDir().getPath() + "/wgc/photo/" + itemWgcPhoto.getId() + "/";
+                                    Tool.deleteRecursive(new File(patch));
                                     new File(patch).mkdirs();
                                     for (int i = 0; i < uris.size(); i++) {
                                         Uri uri;

@@ -477,7 +477,7 @@ public final class Desktop extends ViewPager implements HomeCallback {
                 }
             } else if (item.getType() == Constant.ItemType.SHORTCUT) {
                 App app = AppManager.get().findApp(item.getPackageName());
-                if (app == null) {
+                if (app == null && !item.getPackageName().isEmpty()) {
                     DatabaseManager.get().deleteItem(item.getPackageName());
                     continue;
                 }

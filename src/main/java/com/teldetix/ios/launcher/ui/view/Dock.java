@@ -126,7 +126,7 @@ public final class Dock extends CellContainer implements HomeCallback {
                         needBreak = true;
                     }
                 } else if (item.getType() == ItemType.SHORTCUT) {
-                    if (AppManager.get().findApp(item.getPackageName()) == null) {
+                    if (AppManager.get().findApp(item.getPackageName()) == null && !item.getPackageName().isEmpty()) {
                         // Remove
                         DatabaseManager.get().deleteItem(item.getPackageName());
                         needBreak = true;

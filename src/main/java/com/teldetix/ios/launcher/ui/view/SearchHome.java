@@ -314,7 +314,7 @@ public class SearchHome extends FrameLayout {
                 if (!TextUtils.isEmpty(binding.etSearch.getText())) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW).setData(
-                                Uri.parse("market://search?q=" + binding.etSearch.getText().toString()));
+                                Uri.parse("market://search?q=" + Uri.encode(binding.etSearch.getText().toString())));
                         getContext().startActivity(intent, Tool.getActivityAnimationOpts(binding.extLlStore));
                     } catch (Exception ignore) {
                     }
@@ -326,7 +326,7 @@ public class SearchHome extends FrameLayout {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(binding.etSearch.getText())) {
                     try {
-                        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + binding.etSearch.getText().toString());
+                        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(binding.etSearch.getText().toString()));
                         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                         mapIntent.setPackage("com.google.android.apps.maps");
                         getContext().startActivity(mapIntent, Tool.getActivityAnimationOpts(binding.extLlMaps));

@@ -54,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The built-in widgets on the desktop: battery, calendar, photos (choose, view, set, download) and clocks (change cities). */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +159,11 @@ public class BuiltInWidgetsTest {
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), view.getComponent().getClassName());
         assertTrue(view.getStringExtra("url").startsWith(folder.getPath()));
+
+        // choosing fewer photos later leaves none of the earlier ones
+        editFromPopup(rebuilt);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(blue));
+        assertTrue(waitFor(() -> Arrays.equals(new String[]{"0.jpg"}, folder.list()), 8000));
     }
 
     @Test

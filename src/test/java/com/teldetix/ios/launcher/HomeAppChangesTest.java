@@ -315,6 +315,18 @@ public class HomeAppChangesTest {
         Home home = LauncherHost.startHome().get();
         assertTrue(LauncherHost.waitFor(() -> homeView(home, "Call home") != null, 5_000));
         assertNotNull(storedShortcut("Call home"));
+
+        // The same in the dock, in the place of an app taken out of it.
+        Item taken = DatabaseManager.get().getDock().get(0);
+        DatabaseManager.get().deleteItem(taken, false);
+        Item call = storedShortcut("Call home");
+        call.setLocation(Constant.ItemLocation.Dock);
+        call.setX(taken.getX());
+        call.setY(0);
+        call.setPage(0);
+        DatabaseManager.get().saveItem(call);
+        Home again = LauncherHost.startHome().get();
+        assertTrue(LauncherHost.waitFor(() -> again.binding.dock.getAllCells().contains(homeView(again, "Call home")), 5_000));
     }
 
     private static int badge(AppItemView view) {

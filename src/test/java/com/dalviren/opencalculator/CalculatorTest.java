@@ -1,11 +1,14 @@
 package com.dalviren.opencalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -59,11 +62,27 @@ public class CalculatorTest {
         return ((TextView) calculator.findViewById(R.id.resultDisplay)).getText().toString();
     }
 
+    /** The colour drawn inside a key's left edge, beside its text. */
+    private static int drawnAt(CalculatorActivityExt calculator, int key) {
+        View main = calculator.findViewById(R.id.mainConstraintLayout), view = calculator.findViewById(key);
+        Bitmap shot = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+        main.draw(new Canvas(shot));
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        main.getLocationInWindow(origin);
+        return shot.getPixel(at[0] - origin[0] + 3, at[1] - origin[1] + view.getHeight() / 2);
+    }
+
     @Test
     public void homeIconOpensCalculatorWhoseKeysComputeIntoTheHistory() throws Exception {
         Intent started = HomeIcons.bootAndTap("Calculator");
         assertEquals(CalculatorActivityExt.class.getName(), started.getComponent().getClassName());
         CalculatorActivityExt calculator = Robolectric.buildActivity(CalculatorActivityExt.class, started).setup().get();
+        // Once the splash is gone, as at the end of the ad flow, a digit stands out from its key and "=" is orange.
+        calculator.findViewById(R.id.llSplash).setVisibility(View.GONE);
+        LauncherHost.idle(50);
+        assertNotEquals(drawnAt(calculator, R.id.sevenButton), ((TextView) calculator.findViewById(R.id.sevenButton)).getCurrentTextColor());
+        assertEquals(0xFFFF9500, drawnAt(calculator, R.id.equalsButton));
 
         assertEquals("14", press(calculator, "2+3×4="));
         assertEquals("9", press(calculator, "(1+2)×3="));

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,7 @@ public class BlurAndBatteryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // so a blur file that is not there decodes to no bitmap, as on a device
     public void aCapturedFrameBecomesTheBlurOfHomeAndTheControlCenter() {
         AppSettings.get().controlCenterEnable(true);
         LauncherHost.bootDevice();
@@ -112,7 +115,11 @@ public class BlurAndBatteryTest {
         frame.eraseColor(Color.rgb(30, 120, 200));
         WMExt.get().saveCurrentWallpaper(frame, WMExt.FLAG_SYSTEM_EXT);
         assertTrue(new File(home.getFilesDir(), "wallpaper/home_blur.jpg").exists());
-        for (BlurViewWallpaper v : onHome) assertNotNull(ReflectionHelpers.getField(v, "blurredBitmap"));
+        for (BlurViewWallpaper v : onHome) {
+            assertNotNull(ReflectionHelpers.getField(v, "blurredBitmap"));
+            // The opaque backup colour, used while no blur existed, gives way to the see-through overlay.
+            assertEquals((int) ReflectionHelpers.getField(v, "overlayColor"), ((Paint) ReflectionHelpers.getField(v, "paintOverlay")).getColor());
+        }
 
         // The control center takes the saved blur when it is pulled down.
         ServiceController<AccessibilityServiceExt> accessibility = Robolectric.buildService(AccessibilityServiceExt.class).create();

@@ -159,6 +159,7 @@ public class BlurViewWallpaper extends FrameLayout {
             return;
         }
 
+        paintOverlay.setColor(overlayColor);
         if (cornerRadius == 0) {
             mRectSrc.left = location[0] / bmDownSample;
             mRectSrc.top = location[1] / bmDownSample;

@@ -19,4 +19,8 @@ INSERT INTO iconpack (type, component, drawable) VALUES
   (1, 'ComponentInfo{com.android.vending/com.android.vending.AssetBrowserActivity}', 'ip_store'),
   (1, 'ComponentInfo{com.google.android.apps.youtube.music/com.google.android.apps.youtube.music.activities.MusicActivity}', 'ip_music'),
   (1, 'ComponentInfo{com.android.documentsui/com.android.documentsui.LauncherActivity}', 'ip_files'),
-  (1, 'ComponentInfo{com.google.android.documentsui/com.android.documentsui.LauncherActivity}', 'ip_files');
+  (1, 'ComponentInfo{com.google.android.documentsui/com.android.documentsui.LauncherActivity}', 'ip_files'),
+  (1, 'ComponentInfo{com.example.mail/com.example.mail.InboxActivity}', 'ic_mail'),
+  (1, 'ComponentInfo{com.example.maps/com.example.maps.MapActivity}', 'ic_maps'),
+  (1, 'ComponentInfo{com.example.music/com.example.music.PlayerActivity}', 'ic_music'),
+  (1, 'ComponentInfo{com.example.notes/com.example.notes.NotesActivity}', 'ic_notes');

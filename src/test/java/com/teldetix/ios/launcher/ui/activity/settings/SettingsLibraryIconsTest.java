@@ -24,12 +24,13 @@ import com.services.stand.ServiceStandIn;
 import com.teldetix.ios.launcher.LauncherHost;
 import com.teldetix.ios.launcher.manager.AppManager;
 import com.teldetix.ios.launcher.manager.DatabaseManager;
-import com.teldetix.ios.launcher.manager.DatabaseManagerIP;
 import com.teldetix.ios.launcher.manager.IconPackManager;
 import com.teldetix.ios.launcher.model.App;
 import com.teldetix.ios.launcher.model.CategoryItem;
+import com.teldetix.ios.launcher.model.settings.IPItemExtended;
 import com.teldetix.ios.launcher.ui.activity.Home;
 import com.teldetix.ios.launcher.ui.adapter.settings.SettingsALAdapter;
+import com.teldetix.ios.launcher.ui.adapter.settings.SettingsIconStyleAdapter;
 import com.teldetix.ios.launcher.ui.manager.MotionManager;
 import com.teldetix.ios.launcher.ui.view.widget.AppItemViewLite;
 import com.teldetix.ios.launcher.util.AppSettings;
@@ -190,18 +191,17 @@ public class SettingsLibraryIconsTest {
         System.setProperty("launcher.service.base", services.start());
         try {
             SettingsActivity settings = SettingsSteps.openSettings();
-            // The built-in pack is chosen, and it names Mail's icon "ic_mail", which is not bundled.
-            AppSettings.get().iconPackSet(settings.getPackageName());
-            IconPackManager.updateDB();
+            // The built-in pack of a fresh install names Mail's icon "ic_mail", which is not bundled.
             App mail = AppManager.get().findApp("com.example.mail", "com.example.mail.InboxActivity");
-            DatabaseManagerIP.get().iconPackInsert(1, mail.getComponentName().toString(), "ic_mail");
 
             SettingsIconStyle style = (SettingsIconStyle) SettingsSteps.tapAndOpen(settings, settings.findViewById(R.id.rlIconStyle));
             RecyclerView extended = style.findViewById(R.id.rcViewExtend);
-            LauncherHost.waitFor(() -> extended.getAdapter() != null && extended.getAdapter().getItemCount() == 1, 5_000);
+            LauncherHost.waitFor(() -> extended.getAdapter() != null && extended.getAdapter().getItemCount() > 0, 5_000);
             assertEquals(View.VISIBLE, style.findViewById(R.id.rlExtend).getVisibility());
             LauncherHost.idle(1000);
-            SettingsSteps.row(extended, 0).findViewById(R.id.aivlCustom).performClick();
+            List<IPItemExtended> items = ((SettingsIconStyleAdapter) extended.getAdapter()).getList();
+            int row = items.stream().map(IPItemExtended::getApp).collect(Collectors.toList()).indexOf(mail);
+            SettingsSteps.row(extended, row).findViewById(R.id.aivlCustom).performClick();
             File using = new File(style.getFilesDir(), "icons/IP/using/ic_mail.png");
             LauncherHost.waitFor(() -> using.exists() && style.findViewById(R.id.pb).getVisibility() == View.GONE, 5_000);
 

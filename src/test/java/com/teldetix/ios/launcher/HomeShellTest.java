@@ -128,6 +128,7 @@ public class HomeShellTest {
     public void updatePromptComesOnlyFromTheServerAndDefaultsGiveTheRenewWallpaperOne() {
         ActivityController<Home> controller = boot();
         Home home = controller.get();
+        LauncherHost.idle(1100); // the wallpaper check skips a call within a second of the last
         controller.pause().resume();
         LauncherHost.idle(1000);
 

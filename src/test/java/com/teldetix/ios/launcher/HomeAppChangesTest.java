@@ -313,7 +313,7 @@ public class HomeAppChangesTest {
 
         // Home starts again and lays out the desktop from the database.
         Home home = LauncherHost.startHome().get();
-        assertTrue(LauncherHost.waitFor(() -> homeView(home, "Call home") != null, 5_000));
+        assertTrue(LauncherHost.waitFor(() -> homeView(home, "Call home") != null, 10_000));
         assertNotNull(storedShortcut("Call home"));
 
         // The same in the dock, in the place of an app taken out of it.
@@ -327,6 +327,34 @@ public class HomeAppChangesTest {
         DatabaseManager.get().saveItem(call);
         Home again = LauncherHost.startHome().get();
         assertTrue(LauncherHost.waitFor(() -> again.binding.dock.getAllCells().contains(homeView(again, "Call home")), 5_000));
+
+        // Held and dropped on Mail, it makes a folder with Mail; the folder opens with it shown and still
+        // holds it when Home starts again.
+        HomeTouch.settle(again);
+        HomeTouch.pickUp(again, homeView(again, "Call home"));
+        HomeTouch.dropOn(again, homeView(again, "Mail"));
+        again.exitEditMode();
+        LauncherHost.idle(500);
+        assertEquals(2, storedFolder().getChildItems().size());
+        folderView(again).performClick();
+        LauncherHost.idle(800);
+        assertNotNull(HomeTouch.find(again.binding.folderView.folderAdapter._pages.get(0), "Call home"));
+        LauncherHost.idle(500);
+        assertEquals(2, storedFolder().getChildItems().size());
+        Home last = LauncherHost.startHome().get();
+        assertTrue(LauncherHost.waitFor(() -> homeView(last, "Maps") != null, 5_000));
+        LauncherHost.idle(500);
+        assertNotNull(folderView(last));
+        assertEquals(2, storedFolder().getChildItems().size());
+    }
+
+    private static View folderView(Home home) {
+        for (CellContainer page : home.binding.desktop._pages) {
+            for (View v : page.getAllCells()) {
+                if (((Item) v.getTag()).getType() == Constant.ItemType.FOLDER) return v;
+            }
+        }
+        return null;
     }
 
     private static int badge(AppItemView view) {

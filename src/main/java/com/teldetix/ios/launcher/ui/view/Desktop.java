@@ -492,7 +492,7 @@ public final class Desktop extends ViewPager implements HomeCallback {
                         }
                     } else if (itemChild.getType() == Constant.ItemType.SHORTCUT) {
                         App app = AppManager.get().findApp(itemChild.getPackageName());
-                        if (app == null) {
+                        if (app == null && !itemChild.getPackageName().isEmpty()) {
                             DatabaseManager.get().deleteItem(itemChild.getPackageName());
                             iterator.remove();
                         }

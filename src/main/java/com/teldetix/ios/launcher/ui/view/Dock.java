@@ -142,7 +142,7 @@ public final class Dock extends CellContainer implements HomeCallback {
                                 iterator.remove();
                             }
                         } else if (itemChild.getType() == ItemType.SHORTCUT) {
-                            if (AppManager.get().findApp(itemChild.getPackageName()) == null) {
+                            if (AppManager.get().findApp(itemChild.getPackageName()) == null && !itemChild.getPackageName().isEmpty()) {
                                 // Remove
                                 DatabaseManager.get().deleteItem(itemChild.getPackageName());
                                 iterator.remove();

@@ -158,14 +158,14 @@ public class FolderView extends FrameLayout implements HomeCallback {
         binding.tvName.setText(item.getLabelIT());
         folderAdapter = new FolderAdapter();
         boolean updateFolder = false;
-        // First pass over the children. Children whose package no longer resolves to an installed
-        // app are deleted, and the folder is saved again. Children with a wrong location, a
+        // First pass over the children. Children that name a package which no longer resolves to an
+        // installed app are deleted, and the folder is saved again. Children with a wrong location, a
         // Visible state or a cell outside the 3x3 grid get -1 coordinates, so the second pass
         // places them. Valid children go to their stored page and cell.
         Iterator<Item> iterator = item.getChildItems().iterator();
         while (iterator.hasNext()) {
             Item item1 = iterator.next();
-            if (AppManager.get().findApp(item1.getPackageName()) == null) {
+            if (AppManager.get().findApp(item1.getPackageName()) == null && !item1.getPackageName().isEmpty()) {
                 iterator.remove();
                 DatabaseManager.get().deleteItem(item1, false);
                 DatabaseManager.get().saveItem(item);

@@ -26,7 +26,7 @@ public class AdsAppOpen {
         return instance;
     }
 
-    private AppOpenAd mAppOpenAd = null;
+    private volatile AppOpenAd mAppOpenAd = null;
     private boolean isLoading = false;
 
     private void load() {

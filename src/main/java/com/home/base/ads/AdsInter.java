@@ -91,7 +91,7 @@ public class AdsInter {
     }
 
     /**
-     * Requires a loaded ad. The ad is single-use: dismissal and a failed show both drop it, so
+     * Requires a loaded ad. The ad is single-use: showing it drops it, so
      * isReady is false until the next load.
      */
     private void directShow(Activity activity, AdsListener adsListener) {
@@ -138,6 +138,7 @@ public class AdsInter {
             }
         });
         mInterstitialAd.show(activity);
+        mInterstitialAd = null;
     }
 
     public void show(Activity activity, AdsListener adsListener) {
@@ -187,7 +188,13 @@ public class AdsInter {
                         // the ad is handed off.
                         activity.runOnUiThread(() -> {
                             removeLoadingOverlay(activity);
-                            directShow(activity, adsListener);
+                            adsLoadingOverlay = null;
+                            if (isReady()) {
+                                directShow(activity, adsListener);
+                            }
+                            else if (adsListener != null) {
+                                adsListener.onShowAdComplete();
+                            }
                         });
                         break;
                     }
@@ -195,6 +202,7 @@ public class AdsInter {
                         Log.e("waitAndShow adsInter i = " +step);
                         activity.runOnUiThread(()-> {
                             removeLoadingOverlay(activity);
+                            adsLoadingOverlay = null;
                             if (adsListener != null) {
                                 adsListener.onShowAdComplete();
                             }
@@ -206,8 +214,8 @@ public class AdsInter {
     }
 
     private void addLoadingOverlay(Activity activity) {
-        // The overlay is built once with the first activity passed in and reused for later
-        // activities.
+        // The overlay is built with the activity passed in and reused until a wait for an ad
+        // ends.
         if (adsLoadingOverlay == null) {
             adsLoadingOverlay = new AdsLoadingOverlay(activity);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -235,7 +243,7 @@ public class AdsInter {
             rootView.removeView(rootView.findViewById(R.id.ads_loading_overlay));
         }
 
-        if (adsLoadingOverlay.getParent() != null) {
+        if (adsLoadingOverlay != null && adsLoadingOverlay.getParent() != null) {
             ((ViewGroup) adsLoadingOverlay.getParent()).removeView(adsLoadingOverlay);
         }
         if (adsLoadingOverlay != null) {

@@ -37,7 +37,7 @@ public class AdsNative extends FrameLayout {
     public boolean isLoaded = false;
     private boolean isLoading = false;
     private NativeAd mNativeAd;
-    private int layoutId = 1;
+    private int layoutId = R.layout.gnt_large;
     private boolean autoLoad = true;
     private boolean fullScreen = false;
     private boolean keepLayout = false;

@@ -77,6 +77,8 @@ public class Log {
                     // The body is read only for successful responses. Failures, including network
                     // errors, are just logged.
                     Log.v("trackE " + responseConfig.body().string());
+                } else {
+                    responseConfig.close();
                 }
             } catch (Exception e) {
                 Log.e("log trackE " + e.getMessage());

@@ -45,6 +45,7 @@ public class ApiManager {
                     list.add(new Gson().fromJson(jsonArray.getString(i), WallcraftCategoryItem.class));
                 }
             }
+            response.close();
         } catch (Exception e) {
             Log.e("wallpaperCategory " + e.getMessage());
         }
@@ -74,6 +75,7 @@ public class ApiManager {
                     list.add(new Gson().fromJson(jsonArray.getString(i), WallcraftItem.class));
                 }
             }
+            response.close();
         } catch (Exception e) {
             Log.e("wallpaperPopular " + e.getMessage());
         }
@@ -98,6 +100,7 @@ public class ApiManager {
                     list.add(new Gson().fromJson(jsonArray.getString(i), WallcraftItem.class));
                 }
             }
+            response.close();
         } catch (Exception e) {
             Log.e("wallpaperRandom " + e.getMessage());
         }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
 import android.text.TextUtils;
@@ -221,7 +223,7 @@ public class AppManager {
                 // deleted from the database. The rest replace their old copies at the same index
                 // or are appended.
                 public void onPackageChanged(String packageName, UserHandle user) {
-                    Tasks.call(() -> {
+                    {
                         Log.d("onPackageChanged " + packageName);
                         ArrayList<App> apps = new ArrayList<>(get().genNewApp(packageName));
                         try{
@@ -231,7 +233,9 @@ public class AppManager {
                                 if (app != null && app.getPackageName().equals(packageName) && !apps.contains(app)) {
                                     Log.v("remove app " + app);
                                     iterator.remove();
-                                    DatabaseManager.get().deleteItem(app);
+                                    Tasks.call(() -> {
+                                        DatabaseManager.get().deleteItem(app);
+                                    });
                                     if (appManagerListener != null) {
                                         appManagerListener.appRemoved(app);
                                     }
@@ -259,7 +263,7 @@ public class AppManager {
                                 && Home.launcher.binding.appLibrary.binding != null){
                             Home.launcher.binding.appLibrary.initAll();
                         }
-                    });
+                    }
                 }
 
                 // Empty overrides: availability changes leave the list untouched.
@@ -276,8 +280,8 @@ public class AppManager {
                     super.onShortcutsChanged(packageName, shortcuts, user);
                     Log.v("onShortcutsChanged " + packageName);
                     Tasks.call(() -> {
-                        try{
-                            for (ShortcutInfo shortcutInfo : shortcuts) {
+                        for (ShortcutInfo shortcutInfo : shortcuts) {
+                            try{
                                 Log.d("shortcutInfo isPinned: " + shortcutInfo.isPinned()
                                         + " isDynamic: " + shortcutInfo.isDynamic());
                                 // Only pinned shortcuts are reported.
@@ -285,8 +289,8 @@ public class AppManager {
                                     continue;
                                 }
 
-                                // Each pinned shortcut is fetched again by package and id, only in
-                                // this process's own user, and the fetched copies are what the
+                                // Each pinned shortcut is fetched again by package and id, in the
+                                // user the change came from, and the fetched copies are what the
                                 // listener receives.
                                 LauncherApps.ShortcutQuery lsq = new LauncherApps.ShortcutQuery();
                                 lsq.setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
@@ -296,7 +300,7 @@ public class AppManager {
                                 lsq.setShortcutIds(list);
 
                                 List<ShortcutInfo> x = ((LauncherApps) BaseApplication.get().getSystemService(Context.LAUNCHER_APPS_SERVICE))
-                                        .getShortcuts(lsq, Process.myUserHandle());
+                                        .getShortcuts(lsq, user);
                                 if (x == null || x.isEmpty()) {
                                     continue;
                                 }
@@ -305,9 +309,9 @@ public class AppManager {
                                         appManagerListener.shortcutUpdated(shortcutInfo1);
                                     }
                                 }
+                            } catch (Throwable e){
+                                Log.e("onShortcutsChanged " + e.getMessage());
                             }
-                        } catch (Throwable e){
-
                         }
                     });
                 }
@@ -323,7 +327,8 @@ public class AppManager {
             // Unregistering a callback that was never registered may throw; that is ignored.
             launcherApps.unregisterCallback(callback);
         } catch (Exception ignored){}
-        launcherApps.registerCallback(callback);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        launcherApps.registerCallback(callback, mainHandler);
 
         Log.w("timeTmpBeforeInit " + (System.currentTimeMillis() - timeTmpBeforeInit));
         Tasks.call("init AppManager", () -> {
@@ -355,13 +360,15 @@ public class AppManager {
 
             // The list is swapped only after a successful query, so it is empty only between these
             // two calls.
-            getAllApps().clear();
-            getAllApps().addAll(appList);
-            Log.v("thời gian initAppManager " + (System.currentTimeMillis() - tmpTime));
-            if (appManagerListener != null){
-                appManagerListener.initDone();
-            }
-            initDone = true;
+            mainHandler.post(() -> {
+                getAllApps().clear();
+                getAllApps().addAll(appList);
+                Log.v("thời gian initAppManager " + (System.currentTimeMillis() - tmpTime));
+                if (appManagerListener != null){
+                    appManagerListener.initDone();
+                }
+                initDone = true;
+            });
 
             IconPackManager.downloadFiles();
         });

@@ -399,7 +399,7 @@ public class DatabaseManager {
                         int    id         = cursor.getInt(cursor.getColumnIndex(WEATHER_LOCATIONS_ID));
                         String key        = cursor.getString(cursor.getColumnIndex(WEATHER_LOCATIONS_KEY));
                         int    position   = cursor.getInt(cursor.getColumnIndex(WEATHER_LOCATIONS_POSITION));
-                        int    timeUpdate = cursor.getInt(cursor.getColumnIndex(WEATHER_LOCATIONS_TIME_UPDATE));
+                        long   timeUpdate = cursor.getLong(cursor.getColumnIndex(WEATHER_LOCATIONS_TIME_UPDATE));
 
                         WeatherLocationDB dbLocations = new WeatherLocationDB(id, key, position, timeUpdate);
                         backup.getWeatherLocations().add(dbLocations);

@@ -11,6 +11,7 @@ import com.home.base.BaseApplication;
 import com.home.base.util.Log;
 import com.teldetix.ios.launcher.util.AppSettings;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -99,9 +100,11 @@ public class DatabaseManagerIP {
 
     private void copyDB(){
         Log.d("copyDB ----------- " + DB_PATH_FULL);
+        InputStream fileInputStream = null;
+        OutputStream fileOutputStream = null;
         try {
-            InputStream fileInputStream = BaseApplication.get().getAssets().open(DB_NAME);
-            OutputStream fileOutputStream = new FileOutputStream(DB_PATH_FULL);
+            fileInputStream = BaseApplication.get().getAssets().open(DB_NAME);
+            fileOutputStream = new FileOutputStream(DB_PATH_FULL);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = fileInputStream.read(buffer)) > 0) {
@@ -114,8 +117,19 @@ public class DatabaseManagerIP {
             AppSettings.get().versionDBIP(VERSION_DB);
         } catch (Exception e) {
             Log.e("copy db", e);
+            closeQuietly(fileOutputStream);
+            closeQuietly(fileInputStream);
+            new File(DB_PATH_FULL).delete();
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     public void resetData() {
@@ -138,24 +152,31 @@ public class DatabaseManagerIP {
      */
     public void iconPackInsert(HashMap<String, String> data){
         getDB().beginTransaction();
-        SQLiteStatement stmt = getDB().compileStatement(
-                "INSERT INTO " + ICONPACK_TABLE_NAME +
-                        " (" + ICONPACK_TYPE + ", " + ICONPACK_COMPONENT + ", " + ICONPACK_DRAWABLE + ") VALUES (?, ?, ?)");
-        for (String key : data.keySet()) {
-            String drawable = data.get(key);
-            if (TextUtils.isEmpty(key) || TextUtils.isEmpty(drawable)){
-                continue;
+        SQLiteStatement stmt = null;
+        try {
+            stmt = getDB().compileStatement(
+                    "INSERT INTO " + ICONPACK_TABLE_NAME +
+                            " (" + ICONPACK_TYPE + ", " + ICONPACK_COMPONENT + ", " + ICONPACK_DRAWABLE + ") VALUES (?, ?, ?)");
+            for (String key : data.keySet()) {
+                String drawable = data.get(key);
+                if (TextUtils.isEmpty(key) || TextUtils.isEmpty(drawable)){
+                    continue;
+                }
+                int type = 1;
+                stmt.bindLong(1, type);
+                stmt.bindString(2, key);
+                stmt.bindString(3, drawable);
+                stmt.executeInsert();
+                // Bindings are cleared before the statement is reused for the next row.
+                stmt.clearBindings();
             }
-            int type = 1;
-            stmt.bindLong(1, type);
-            stmt.bindString(2, key);
-            stmt.bindString(3, drawable);
-            stmt.executeInsert();
-            // Bindings are cleared before the statement is reused for the next row.
-            stmt.clearBindings();
+            getDB().setTransactionSuccessful();
+        } finally {
+            if (stmt != null) {
+                stmt.close();
+            }
+            getDB().endTransaction();
         }
-        getDB().setTransactionSuccessful();
-        getDB().endTransaction();
     }
 
     /**

@@ -55,6 +55,7 @@ public class HomeManager {
     private ActivityResultLauncher<PickVisualMediaRequest> pickSingleImage;
     private ActivityResultLauncher<PickVisualMediaRequest> pickMultipleImage;
     private Item itemWgcPhoto = null;
+    private static final OkHttpClient insertClient = new OkHttpClient();
 
     /**
      * Lazy creation with no locking. After destroy() the next call builds a fresh instance that
@@ -85,6 +86,7 @@ public class HomeManager {
                     if (!uris.isEmpty()) {
                         Log.d("Number of items selected: " + uris.size() + " " + Thread.currentThread());
                         if (itemWgcPhoto != null) {
+                            final Item item = itemWgcPhoto;
                             // Glide's blocking get() must stay off the main thread, so decoding
                             // and saving happen inside Tasks.call.
                             Tasks.call(() -> {
@@ -92,7 +94,7 @@ public class HomeManager {
                                     // Files go to filesDir/wgc/photo/<item id>/ and are named by
                                     // pick order. For three picks that gives 0.jpg, 1.jpg and
                                     // 2.jpg.
-                                    String patch = BaseApplication.get().getFilesDir().getPath() + "/wgc/photo/" + itemWgcPhoto.getId() + "/";
+                                    String patch = BaseApplication.get().getFilesDir().getPath() + "/wgc/photo/" + item.getId() + "/";
                                     Tool.deleteRecursive(new File(patch));
                                     new File(patch).mkdirs();
                                     for (int i = 0; i < uris.size(); i++) {
@@ -108,8 +110,8 @@ public class HomeManager {
                                     // itemWgcPhoto is cleared only after every file is written. If
                                     // an exception occurs it stays set.
                                     Home.launcher.runOnUiThread(() -> {
-                                        Home.launcher.updateItemHome(itemWgcPhoto);
-                                        itemWgcPhoto = null;
+                                        Home.launcher.updateItemHome(item);
+                                        if (itemWgcPhoto == item) itemWgcPhoto = null;
                                     });
                                 } catch (Exception e) {
                                     Log.e("save settings wgc photo", e);
@@ -298,7 +300,8 @@ public class HomeManager {
             // is.
             Request request = new Request.Builder().url(ServiceHost.url("https://api.launcher-service.example/launcher/alCategoryInsert.php?packageName=" + packageName + "&category=" + categoryTitleText)).build();
 
-            Response res = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+            try (Response res = FirebasePerfOkHttpClient.execute(insertClient.newCall(request))) {
+            }
         } catch (Exception e) {
             Log.e("alCategoryInsert " + e.getMessage());
         }

@@ -1,6 +1,7 @@
 package com.teldetix.ios.launcher.manager;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -232,6 +233,8 @@ public class IconPackManager {
 
         XmlPullParser xpp;
         Resources srcResources;
+        XmlResourceParser xrp = null;
+        InputStream appfilterStream = null;
 
         try {
             srcResources = BaseApplication.get().getPackageManager().getResourcesForApplication(AppSettings.get().iconPack());
@@ -242,11 +245,11 @@ public class IconPackManager {
             // A compiled XML resource is tried first. If it is missing, a raw file is parsed as
             // UTF-8.
             if (idRes != 0) {
-                xpp = srcResources.getXml(idRes);
+                xpp = xrp = srcResources.getXml(idRes);
             } else {
                 idRes = srcResources.getIdentifier("appfilter", "raw", AppSettings.get().iconPack());
                 if (idRes != 0) {
-                    InputStream appfilterStream = srcResources.openRawResource(idRes);
+                    appfilterStream = srcResources.openRawResource(idRes);
                     XmlPullParserFactory f = XmlPullParserFactory.newInstance();
                     xpp = f.newPullParser();
                     xpp.setInput(appfilterStream, "UTF-8");
@@ -339,6 +342,14 @@ public class IconPackManager {
             }
         } catch (Exception e) {
             Log.e("parse xml iconPack", e);
+        } finally {
+            if (xrp != null) xrp.close();
+            if (appfilterStream != null) {
+                try {
+                    appfilterStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

@@ -259,6 +259,8 @@ public class WeatherManager {
                         CacheManager.weatherLocation(localKey, body);
                         DatabaseManager.get().weatherUpdateCurrent(localKey);
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 Log.e("current location " + e.getMessage());
@@ -291,7 +293,7 @@ public class WeatherManager {
             return;
         }
         // The three fetches are independent, and a failure in one does not stop the others. isFail
-        // is set by an exception, by a non-success hourly or daily response, or by an empty
+        // is set by an exception, by a non-success response, or by an empty
         // current-conditions array.
         boolean isFail = false;
         try {
@@ -306,6 +308,9 @@ public class WeatherManager {
                 } else {
                     CacheManager.weatherCurrent(key, array.getString(0));
                 }
+            } else {
+                isFail = true;
+                response.close();
             }
         } catch (Exception e) {
             Log.e("weather current " + e.getMessage());
@@ -319,6 +324,7 @@ public class WeatherManager {
                 CacheManager.weatherHourly(key, response.body().string());
             } else {
                 isFail = true;
+                response.close();
             }
         } catch (Exception e) {
             Log.e("weather hourly " + e.getMessage());
@@ -332,6 +338,7 @@ public class WeatherManager {
                 CacheManager.weatherDaily(key, response.body().string());
             } else {
                 isFail = true;
+                response.close();
             }
         } catch (Exception e) {
             Log.e("weather daily " + e.getMessage());
@@ -569,7 +576,7 @@ public class WeatherManager {
             cal.setTimeInMillis(item.EpochDate * 1000);
             int day = cal.get(Calendar.DAY_OF_YEAR);
             int year = cal.get(Calendar.YEAR);
-            if (day > currentDay || year > currentYear) {
+            if (year > currentYear || (year == currentYear && day > currentDay)) {
                 break;
             } else {
                 lData.remove(0);

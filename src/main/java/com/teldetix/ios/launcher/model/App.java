@@ -75,7 +75,7 @@ public class App extends SelectableItem {
             }
             return iconApp;
         }
-        return getIconAppInit();
+        return getIconAppDefault(false);
     }
 
     private Drawable getIconAppInit(){

@@ -70,6 +70,16 @@ public class NotificationListenerExt extends NotificationListenerService {
     @Override
     public void onDestroy() {
         instance = null;
+        if (mediaOnActiveSessionsChangedListener != null) {
+            try {
+                ((MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE)).removeOnActiveSessionsChangedListener(mediaOnActiveSessionsChangedListener);
+            } catch (Exception e) {
+            }
+        }
+        if (mediaController != null && mediaControllerCallback != null) {
+            mediaController.unregisterCallback(mediaControllerCallback);
+            mediaController = null;
+        }
     }
 
     @Override
@@ -106,13 +116,17 @@ public class NotificationListenerExt extends NotificationListenerService {
             return;
         }
         if (callback != null) {
-            _folderCallbacks.put(folderItem, callback);
+            synchronized (_folderCallbacks) {
+                _folderCallbacks.put(folderItem, callback);
+            }
             int number = 0;
             // Iterates over a copy of the child list.
             ArrayList<Item> tempList = new ArrayList<>(folderItem.getChildItems());
-            for (Item item : tempList) {
-                if (numberNotifications.get(item.getPackageName()) != null) {
-                    number += numberNotifications.get(item.getPackageName());
+            synchronized (numberNotifications) {
+                for (Item item : tempList) {
+                    if (numberNotifications.get(item.getPackageName()) != null) {
+                        number += numberNotifications.get(item.getPackageName());
+                    }
                 }
             }
             callback.updateNotification(number);
@@ -124,16 +138,22 @@ public class NotificationListenerExt extends NotificationListenerService {
      * twice notifies it twice. The current count is pushed right away only if one is known.
      */
     public static void setNotificationCallback(String packageName, NotificationCallback callback) {
-        ArrayList<NotificationCallback> list = _appCallbacks.get(packageName);
-        if (list != null) {
-            list.add(callback);
-        } else {
-            list = new ArrayList<>();
-            list.add(callback);
-            _appCallbacks.put(packageName, list);
+        synchronized (_appCallbacks) {
+            ArrayList<NotificationCallback> list = _appCallbacks.get(packageName);
+            if (list != null) {
+                list.add(callback);
+            } else {
+                list = new ArrayList<>();
+                list.add(callback);
+                _appCallbacks.put(packageName, list);
+            }
         }
-        if (numberNotifications.get(packageName) != null && callback != null) {
-            callback.updateNotification(numberNotifications.get(packageName));
+        Integer count;
+        synchronized (numberNotifications) {
+            count = numberNotifications.get(packageName);
+        }
+        if (count != null && callback != null) {
+            callback.updateNotification(count);
         }
     }
 
@@ -143,61 +163,74 @@ public class NotificationListenerExt extends NotificationListenerService {
 
     public void updateCurrentNotifications() {
         Tasks.call("updateCurrentNotifications", () -> {
-            // Counts are rebuilt from scratch on each run. When they cannot be read, the task ends
-            // here and no callback is invoked.
-            numberNotifications.clear();
-            try {
-                StatusBarNotification[] activeNotifications = getActiveNotifications();
-                if (activeNotifications == null) {
+            synchronized (numberNotifications) {
+                // Counts are rebuilt from scratch on each run. When they cannot be read, the task ends
+                // here and no callback is invoked.
+                numberNotifications.clear();
+                try {
+                    StatusBarNotification[] activeNotifications = getActiveNotifications();
+                    if (activeNotifications == null) {
+                        return;
+                    }
+                    for (StatusBarNotification sbn : activeNotifications) {
+                        if (checkSBN(sbn)) {
+                            String packageName = sbn.getPackageName();
+                            // Each notification adds 1, so three from one package give 3.
+                            int value = 1;
+                            if (numberNotifications.get(packageName) != null) {
+                                value = numberNotifications.get(packageName) + 1;
+                            }
+                            numberNotifications.put(packageName, value);
+                        }
+                    }
+                } catch (Throwable e) {
+                    Log.e("Unexpected exception when updating notifications " + e.getMessage());
                     return;
                 }
-                for (StatusBarNotification sbn : activeNotifications) {
-                    if (checkSBN(sbn)) {
-                        String packageName = sbn.getPackageName();
-                        // Each notification adds 1, so three from one package give 3.
-                        int value = 1;
-                        if (numberNotifications.get(packageName) != null) {
-                            value = numberNotifications.get(packageName) + 1;
+                try {
+                    // app notification
+                    HashMap<String, ArrayList<NotificationCallback>> appCallbacks = new HashMap<>();
+                    synchronized (_appCallbacks) {
+                        for (Map.Entry<String, ArrayList<NotificationCallback>> entry : _appCallbacks.entrySet()) {
+                            appCallbacks.put(entry.getKey(), new ArrayList<>(entry.getValue()));
                         }
-                        numberNotifications.put(packageName, value);
                     }
-                }
-            } catch (Throwable e) {
-                Log.e("Unexpected exception when updating notifications " + e.getMessage());
-            }
-            try {
-                // app notification
-                for (Map.Entry<String, ArrayList<NotificationCallback>> item : _appCallbacks.entrySet()) {
-                    String packageName = item.getKey();
-                    int number = 0;
-                    try {
-                        // A package with no entry reports 0.
-                        if (numberNotifications.get(packageName) != null) {
-                            number = numberNotifications.get(packageName);
-                        }
-                    } catch (Exception e) {
+                    HashMap<Item, NotificationCallback> folderCallbacks;
+                    synchronized (_folderCallbacks) {
+                        folderCallbacks = new HashMap<>(_folderCallbacks);
                     }
-                    for (NotificationCallback callback : item.getValue()) {
-                        callback.updateNotification(number);
-                    }
-                }
-
-                // folder notification
-                for (Map.Entry<Item, NotificationCallback> item : _folderCallbacks.entrySet()) {
-                    Item folderItem = item.getKey();
-                    int number = 0;
-                    try {
-                        for (Item iItem : folderItem.getChildItems()) {
-                            if (numberNotifications.get(iItem.getPackageName()) != null) {
-                                number += numberNotifications.get(iItem.getPackageName());
+                    for (Map.Entry<String, ArrayList<NotificationCallback>> item : appCallbacks.entrySet()) {
+                        String packageName = item.getKey();
+                        int number = 0;
+                        try {
+                            // A package with no entry reports 0.
+                            if (numberNotifications.get(packageName) != null) {
+                                number = numberNotifications.get(packageName);
                             }
+                        } catch (Exception e) {
                         }
-                    } catch (Exception e) {
+                        for (NotificationCallback callback : item.getValue()) {
+                            callback.updateNotification(number);
+                        }
                     }
-                    item.getValue().updateNotification(number);
+
+                    // folder notification
+                    for (Map.Entry<Item, NotificationCallback> item : folderCallbacks.entrySet()) {
+                        Item folderItem = item.getKey();
+                        int number = 0;
+                        try {
+                            for (Item iItem : folderItem.getChildItems()) {
+                                if (numberNotifications.get(iItem.getPackageName()) != null) {
+                                    number += numberNotifications.get(iItem.getPackageName());
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                        item.getValue().updateNotification(number);
+                    }
+                } catch (Exception e) {
+                    Log.e("update notification count " + e.getMessage());
                 }
-            } catch (Exception e) {
-                Log.e("update notification count " + e.getMessage());
             }
         });
     }
@@ -214,8 +247,12 @@ public class NotificationListenerExt extends NotificationListenerService {
      * Only the callbacks are dropped; the cached counts remain.
      */
     public static void destroyInstance() {
-        _appCallbacks.clear();
-        _folderCallbacks.clear();
+        synchronized (_appCallbacks) {
+            _appCallbacks.clear();
+        }
+        synchronized (_folderCallbacks) {
+            _folderCallbacks.clear();
+        }
     }
 
     private void initMediaController() {

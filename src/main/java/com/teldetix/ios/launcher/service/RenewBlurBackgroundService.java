@@ -54,6 +54,7 @@ public class RenewBlurBackgroundService extends Service {
 
 	private VirtualDisplay virtualDisplay;
 	private ImageReader imageReader;
+	private final Handler handler = new Handler();
 
 	private int width;
 	private int height;
@@ -150,7 +151,7 @@ public class RenewBlurBackgroundService extends Service {
 			}
 			// The virtual display is created 1000 ms later. The projection may have stopped by
 			// then, because onStop nulls the field, so it is checked again.
-			new Handler().postDelayed(() -> {
+			handler.postDelayed(() -> {
 				Log.d("create virtualDisplay ---");
 				if (mediaProjection != null) {
 					virtualDisplay = mediaProjection.createVirtualDisplay("screencap",
@@ -201,6 +202,7 @@ public class RenewBlurBackgroundService extends Service {
 				}
 				if (imageReader != null) {
 					imageReader.setOnImageAvailableListener(null, null);
+					imageReader.close();
 					imageReader = null;
 				}
 				if (mediaProjection != null) {
@@ -275,6 +277,20 @@ public class RenewBlurBackgroundService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.d("RenewBlurBackgroundService onDestroy");
+		handler.removeCallbacksAndMessages(null);
+		if (virtualDisplay != null) {
+			virtualDisplay.release();
+			virtualDisplay = null;
+		}
+		if (imageReader != null) {
+			imageReader.setOnImageAvailableListener(null, null);
+			imageReader.close();
+			imageReader = null;
+		}
+		if (mediaProjection != null) {
+			mediaProjection.stop();
+			mediaProjection = null;
+		}
 		NotificationManagerCompat.from(this).cancel(ID_NOTIFICATION);
 		EventBus.getDefault().post(new EBEventItem("action_destroy_renew_blur_activity"));
 		if (AccessibilityServiceExt.instance != null) {

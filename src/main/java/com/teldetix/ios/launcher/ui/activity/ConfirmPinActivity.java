@@ -159,6 +159,8 @@ public class ConfirmPinActivity extends BaseTransparentActivity {
         // A new pin request replaces the current one. Unlike onCreate, the intent action is not
         // checked here.
         pinItemRequest = mLauncherApps.getPinItemRequest(intent);
+        shortcutInfo = null;
+        appWidgetProviderInfo = null;
         if (pinItemRequest == null) {
             finish();
             return;

@@ -31,6 +31,7 @@ public class DictionaryActivity extends BaseAdsActivity {
 
     private JSONObject jsonObjectDictionary;
     private MediaPlayer mediaPlayer;
+    private boolean mediaPlayerPrepared;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,6 +104,7 @@ public class DictionaryActivity extends BaseAdsActivity {
                                 @Override
                                 public void onPrepared(MediaPlayer mediaPlayer) {
                                     Log.d("onPrepared mp dictionary");
+                                    mediaPlayerPrepared = true;
                                     binding.ivAudio.setVisibility(View.VISIBLE);
                                 }
                             });
@@ -125,10 +127,10 @@ public class DictionaryActivity extends BaseAdsActivity {
                     for (int i = 0; i < phonetics.length(); i++) {
                         JSONObject phonetic = phonetics.getJSONObject(i);
                         if (phonetic.has("text")) {
-                            phonetics2.append(phonetic.getString("text"));
-                            if (i < phonetics.length() - 1) {
+                            if (phonetics2.length() > 0) {
                                 phonetics2.append(" | ");
                             }
+                            phonetics2.append(phonetic.getString("text"));
                         }
                     }
                     if (phonetics2.length() > 0) {
@@ -181,10 +183,19 @@ public class DictionaryActivity extends BaseAdsActivity {
         binding.llBack.setOnClickListener(v -> this.onBackPressed());
         binding.tvCancel.setOnClickListener(v -> this.onBackPressed());
         binding.llPhonetic.setOnClickListener(v -> {
-            // Tapping the row plays the pronunciation only when a player was created.
-            if (mediaPlayer != null) {
+            // Tapping the row plays the pronunciation only when a player was created and prepared.
+            if (mediaPlayer != null && mediaPlayerPrepared) {
                 mediaPlayer.start();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }

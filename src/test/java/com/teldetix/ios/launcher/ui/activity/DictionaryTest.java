@@ -75,6 +75,8 @@ public class DictionaryTest {
     @Test
     public void eachDefinitionIsItsOwnParagraphAndUnknownWordsShowNoCard() {
         DictionaryActivity entry = lookUp("launcher");
+        // Its second pronunciation has no text, so no separator follows the first.
+        assertEquals("/ˈlɔːntʃə/", ((TextView) entry.findViewById(R.id.tvPhonetics)).getText().toString());
         TextView content = (TextView) MediaSteps.find(((ViewGroup) entry.findViewById(R.id.llMeanings)).getChildAt(0),
                 v -> v.getId() == R.id.tvContent);
         String[] paragraphs = content.getText().toString().split("\n");

@@ -169,10 +169,14 @@ public class WeatherActivity extends BaseAdsActivity {
             }
             binding.vp.setAdapter(weatherAdapter);
             binding.pagerIndicator.updateView();
-            // With no returned data, -1 keeps the current page. Data without the extra selects
-            // page 0.
+            // With no returned data, -1 stays on the page the new adapter starts on. Data without
+            // the extra selects page 0.
             int position = data != null ? data.getIntExtra("position", 0) : -1;
             if (position >= 0) binding.vp.setCurrentItem(position);
+            int current = binding.vp.getCurrentItem();
+            if (current == 0) binding.ivNavigation.setImageResource(R.drawable.weather_ic_navigation_white);
+            else binding.ivNavigation.setImageResource(R.drawable.weather_ic_navigation_white50);
+            updateBg(current);
         }
     }
 

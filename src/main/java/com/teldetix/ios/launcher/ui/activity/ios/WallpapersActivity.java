@@ -188,6 +188,7 @@ public class WallpapersActivity extends SettingsBaseActivity {
                             wallpaperAdapter.list.remove(position);
                             wallpaperAdapter.notifyDataSetChanged();
                             binding.pagerIndicator.updateView();
+                            updateView(binding.vpDemo.getCurrentItem());
                             Tasks.call(() -> {
                                 DatabaseManager.get().wallpaperDelete(wallpaperDBItem);
                                 BaseUtils.deleteRecursive(new File(BaseApplication.get().getFilesDir().getPath() + "/wallpaper/" + wallpaperDBItem.getId() + "/"));

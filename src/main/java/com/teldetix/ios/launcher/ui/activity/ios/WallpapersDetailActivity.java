@@ -135,6 +135,7 @@ public class WallpapersDetailActivity extends BaseAdsActivity {
                 // in place of a size.
                 AssetFileDescriptor fd = getApplicationContext().getContentResolver().openAssetFileDescriptor(inUri, "r");
                 long fileSize = fd.getLength();
+                fd.close();
                 binding.tvFileContent.setText(BaseUtils.convertSize(fileSize));
 
             } catch (Exception e) {

@@ -211,6 +211,8 @@ public class WallpaperListActivity extends SettingsBaseActivity {
                         WallcraftItem item = new Gson().fromJson(json, WallcraftItem.class);
                         list.add(item);
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 Log.e("get data wallpapers " + e.getMessage());

@@ -306,13 +306,15 @@ public class SettingsControlCenter extends SettingsBaseActivity {
             }
             binding.llSettings.setVisibility(View.VISIBLE);
 
-            controlCenterIncludedAdapter.getList().clear();
-            controlCenterIncludedAdapter.getList().addAll(DatabaseManager.get().getControlCenters(true));
-            controlCenterIncludedAdapter.notifyDataSetChanged();
+            if (!dataChanged) {
+                controlCenterIncludedAdapter.getList().clear();
+                controlCenterIncludedAdapter.getList().addAll(DatabaseManager.get().getControlCenters(true));
+                controlCenterIncludedAdapter.notifyDataSetChanged();
 
-            controlCenterMoreAdapter.getList().clear();
-            controlCenterMoreAdapter.getList().addAll(DatabaseManager.get().getControlCenters(false));
-            controlCenterMoreAdapter.notifyDataSetChanged();
+                controlCenterMoreAdapter.getList().clear();
+                controlCenterMoreAdapter.getList().addAll(DatabaseManager.get().getControlCenters(false));
+                controlCenterMoreAdapter.notifyDataSetChanged();
+            }
         } else {
             binding.llSettings.setVisibility(View.GONE);
             binding.cvNotificationAccess.setVisibility(View.GONE);

@@ -213,6 +213,9 @@ public class SettingsOverlaysTest {
         SettingsSteps.row(included, 1).findViewById(R.id.ivAction).performClick(); // Flashlight out
         SettingsSteps.row(more, 1).findViewById(R.id.ivAction).performClick();     // Location in (after Flashlight)
         assertEquals("Flashlight", names(DatabaseManager.get().getControlCenters(true)).get(0));
+        // Leaving the screen and coming back keeps the edits that are not saved yet.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 
         screen.onBackPressed();
         List<String> shown = names(DatabaseManager.get().getControlCenters(true));

@@ -218,18 +218,20 @@ public class SettingsIconStyle extends SettingsBaseActivity {
                                                 OkHttpClient client = new OkHttpClient();
 
                                                 // Execute the request and retrieve the response
-                                                Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                                                Log.v(requestUrl + " response " + response.isSuccessful() + "  " + response.code());
-                                                // Check if the response is successful
-                                                if (response.isSuccessful()) {
-                                                    // Save the image file
-                                                    BufferedSink sink = Okio.buffer(Okio.sink(fileUsing));
-                                                    sink.writeAll(response.body().source());
-                                                    sink.close();
+                                                try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
+                                                    Log.v(requestUrl + " response " + response.isSuccessful() + "  " + response.code());
+                                                    // Check if the response is successful
+                                                    if (response.isSuccessful()) {
+                                                        // Save the image file
+                                                        try (BufferedSink sink = Okio.buffer(Okio.sink(fileUsing))) {
+                                                            sink.writeAll(response.body().source());
+                                                        }
 
-                                                    Log.d("tải xong " + fileUsing.getPath() + "  " + fileUsing.exists());
+                                                        Log.d("tải xong " + fileUsing.getPath() + "  " + fileUsing.exists());
+                                                    }
                                                 }
                                             } catch (Exception e) {
+                                                fileUsing.delete();
                                                 Log.e("downloadFile " + e.getMessage());
                                             }
                                         }
@@ -344,17 +346,19 @@ public class SettingsIconStyle extends SettingsBaseActivity {
                                 OkHttpClient client = new OkHttpClient();
 
                                 // Execute the request and retrieve the response
-                                Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                                Log.v(requestUrl + " response " + response.isSuccessful() + "  " + response.code());
-                                // Check if the response is successful
-                                if (response.isSuccessful()) {
-                                    // Save the image file
-                                    BufferedSink sink = Okio.buffer(Okio.sink(fileUsing));
-                                    sink.writeAll(response.body().source());
-                                    sink.close();
-                                    Log.d("tải xong " + fileUsing.getPath() + "  " + fileUsing.exists());
+                                try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
+                                    Log.v(requestUrl + " response " + response.isSuccessful() + "  " + response.code());
+                                    // Check if the response is successful
+                                    if (response.isSuccessful()) {
+                                        // Save the image file
+                                        try (BufferedSink sink = Okio.buffer(Okio.sink(fileUsing))) {
+                                            sink.writeAll(response.body().source());
+                                        }
+                                        Log.d("tải xong " + fileUsing.getPath() + "  " + fileUsing.exists());
+                                    }
                                 }
                             } catch (Exception e) {
+                                fileUsing.delete();
                                 Log.e("downloadFile " + e.getMessage());
                             }
                         }

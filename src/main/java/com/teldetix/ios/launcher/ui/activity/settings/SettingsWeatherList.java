@@ -184,16 +184,17 @@ public class SettingsWeatherList extends SettingsBaseActivity {
                 Request request = new Request.Builder()
                         .url(ServiceHost.url(url))
                         .build();
-                Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                // A non-success status or any exception leaves the list empty, which shows the
-                // no-data label rather than an error.
-                if (response.isSuccessful()) {
-                    JSONArray jarr = new JSONArray(response.body().string());
-                    for (int i = 0; i < jarr.length(); i++) {
-                        // Array elements are parsed one by one. If a later element fails to parse,
-                        // the results parsed before it are still shown.
-                        WeatherManager.WeatherLocation wl = new Gson().fromJson(jarr.getString(i), WeatherManager.WeatherLocation.class);
-                        list.add(wl);
+                try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
+                    // A non-success status or any exception leaves the list empty, which shows the
+                    // no-data label rather than an error.
+                    if (response.isSuccessful()) {
+                        JSONArray jarr = new JSONArray(response.body().string());
+                        for (int i = 0; i < jarr.length(); i++) {
+                            // Array elements are parsed one by one. If a later element fails to parse,
+                            // the results parsed before it are still shown.
+                            WeatherManager.WeatherLocation wl = new Gson().fromJson(jarr.getString(i), WeatherManager.WeatherLocation.class);
+                            list.add(wl);
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -232,6 +233,8 @@ public class SettingsWeatherList extends SettingsBaseActivity {
      * search list, so old results don't flash the next time the search adapter is set.
      */
     private void changeToLocationsAdapter() {
+        binding.pb.setVisibility(View.GONE);
+        binding.tvNoData.setVisibility(View.GONE);
         itemTouchHelper.attachToRecyclerView(binding.rcView);
         if (!(binding.rcView.getAdapter() instanceof SettingsWeatherLocationAdapter)) {
             binding.rcView.setAdapter(settingsWeatherLocationAdapter);

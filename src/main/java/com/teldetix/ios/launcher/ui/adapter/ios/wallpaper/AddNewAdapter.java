@@ -110,6 +110,10 @@ public class AddNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Applied through post so the inner adapter is changed on the view's
                         // thread.
                         categoryHolder.binding.rcView.post(() -> {
+                            int boundPosition = categoryHolder.getBindingAdapterPosition() - 1;
+                            if (boundPosition < 0 || boundPosition >= listCategory.size() || listCategory.get(boundPosition) != category) {
+                                return;
+                            }
                             addNewCategoryAdapter.list.clear();
                             addNewCategoryAdapter.list.addAll(category.getList());
                             addNewCategoryAdapter.notifyDataSetChanged();

@@ -79,8 +79,9 @@ public class SettingsIconPacksAdapter extends RecyclerView.Adapter<RecyclerView.
             this.binding = binding;
 
             binding.getRoot().setOnClickListener(v -> {
-                if (settingsIconPacksAdapterListener != null) {
-                    settingsIconPacksAdapterListener.onClick(list.get(getBindingAdapterPosition()));
+                int pos = getBindingAdapterPosition();
+                if (settingsIconPacksAdapterListener != null && pos != RecyclerView.NO_POSITION) {
+                    settingsIconPacksAdapterListener.onClick(list.get(pos));
                 }
             });
 

@@ -73,8 +73,10 @@ public class SettingsIconStyleAdapter extends RecyclerView.Adapter<RecyclerView.
         App app = ipItemExtended.getApp();
 
 
+        vh.itemView.setTag(ipItemExtended);
         // postInvalidate may be called from a non-UI thread, unlike invalidate.
         Tasks.call(() -> {
+            if (vh.itemView.getTag() != ipItemExtended) return;
             vh.binding.aivlDefault.setIcon(IconPackManager.getIconIP(app.getIconAppDefault(false)));
             vh.binding.aivlDefault.postInvalidate();
         });
@@ -90,24 +92,28 @@ public class SettingsIconStyleAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     Request request = new Request.Builder().url(url).build();
                     Call call = new OkHttpClient().newCall(request);
-                    Response response = FirebasePerfOkHttpClient.execute(call);
-                    Log.v(url + " response " + response.isSuccessful() + "  " + response.code());
+                    try (Response response = FirebasePerfOkHttpClient.execute(call)) {
+                        Log.v(url + " response " + response.isSuccessful() + "  " + response.code());
 
-                    // On a failed response nothing is written, so the file stays absent and a
-                    // later bind tries the download again.
-                    if (response.isSuccessful()) {
-                        BufferedSink sink = Okio.buffer(Okio.sink(file));
-                        sink.writeAll(response.body().source());
-                        sink.close();
-                        Log.d("tải xong " + file.getPath() + "  " + file.exists());
+                        // On a failed response nothing is written, so the file stays absent and a
+                        // later bind tries the download again.
+                        if (response.isSuccessful()) {
+                            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                                sink.writeAll(response.body().source());
+                            }
+                            Log.d("tải xong " + file.getPath() + "  " + file.exists());
+                        }
                     }
 
                 }
             }catch (Exception e){
-                // Errors are only logged; Glide below still tries to load the file whether or not
-                // it exists.
+                // Errors are logged and any partial file is removed; Glide below still tries to
+                // load the file whether or not it exists.
+                file.delete();
                 Log.e("downloadFile "+e.getMessage());
             }
+
+            if (vh.itemView.getTag() != ipItemExtended) return;
 
 
 
@@ -116,6 +122,7 @@ public class SettingsIconStyleAdapter extends RecyclerView.Adapter<RecyclerView.
             Glide.with(BaseApplication.get()).load(file).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (vh.itemView.getTag() != ipItemExtended) return;
                     vh.binding.aivlCustom.setIcon(resource);
                     vh.binding.aivlCustom.postInvalidate();
                 }

@@ -126,12 +126,12 @@ public class SettingsWeatherLocationAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Removes the row locally and then passes it to the listener for deletion. The size check
-     * skips a position past the end of the list.
+     * Removes the row locally and then passes it to the listener for deletion. The range check
+     * skips a position of -1 or past the end of the list.
      */
     public void onSwiped(RecyclerView.ViewHolder viewHolder) {
         int cur = viewHolder.getBindingAdapterPosition();
-        if (list.size() > cur) {
+        if (cur >= 0 && list.size() > cur) {
             WeatherLocationDB weatherLocationDB = list.get(cur);
             list.remove(cur);
             notifyItemRemoved(cur);

@@ -87,7 +87,10 @@ public class FragmentPickWidgetPreview extends Fragment {
                 // A drawable of 1x1 or smaller counts as no preview. That falls through to the
                 // layout-based preview on API 31+.
                 if (previewDrawable != null && previewDrawable.getIntrinsicWidth() > 1 && previewDrawable.getIntrinsicHeight() > 1) {
+                    binding.flPreview.removeAllViews();
+                    binding.flPreview.addView(binding.ivPreview);
                     binding.ivPreview.setImageDrawable(previewDrawable);
+                    binding.ivPreview.setVisibility(View.VISIBLE);
                 } else {
                     // Below API 31 with no usable drawable, the ImageView keeps whatever it showed
                     // before.
@@ -100,7 +103,7 @@ public class FragmentPickWidgetPreview extends Fragment {
                             );
                             lp.gravity = Gravity.CENTER;
                             binding.flPreview.removeAllViews();
-                            binding.flPreview.addView(preview);
+                            binding.flPreview.addView(preview, lp);
                             binding.ivPreview.setVisibility(View.GONE);
                         }
                     }
@@ -120,7 +123,10 @@ public class FragmentPickWidgetPreview extends Fragment {
         }
 
         if (wgctype != null) {
+            binding.flPreview.removeAllViews();
+            binding.flPreview.addView(binding.ivPreview);
             binding.ivPreview.setImageResource(wgctype.getPreview());
+            binding.ivPreview.setVisibility(View.VISIBLE);
             binding.tvLabel.setText(wgctype.getLabelDetail());
             binding.tvDes.setText(wgctype.getDes());
 

@@ -339,6 +339,7 @@ public class PopupManager {
             });
 
             home.runOnUiThread(() -> {
+                closePopup();
                 popupWindow = new PopupWindow(home);
 
                 final View popupView = home.getLayoutInflater().inflate(R.layout.popup_item, null);
@@ -643,7 +644,7 @@ public class PopupManager {
                     if (phoneCall) {
                         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + phoneNumber));
+                        intent.setData(Uri.fromParts("tel", phoneNumber, null));
                         Home.launcher.startActivity(intent);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phoneNumber, null));

@@ -21,6 +21,7 @@ import com.teldetix.ios.launcher.util.AppSettings;
 import com.teldetix.ios.launcher.util.Tool;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -131,16 +132,18 @@ public class WMExt {
                         }
 
                         // Below Android 13 the file and blur are always rebuilt. From 13 on they
-                        // are rebuilt only when the size differs or the blur file is missing. The
-                        // blur views are always refreshed from the stored file.
+                        // are rebuilt only when the size differs, the blur file is missing or the
+                        // OS wallpaper id changed. The blur views are always refreshed from the
+                        // stored file.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             // dưới android13: luôn save lại file bitmap mới
                             saveCurrentWallpaper(wallpaperBitmap, FLAG_SYSTEM_EXT);
                         } else {
-                            // từ android13: chỉ save lại khi kích thước khác màn hình hoặc chưa có file blur
+                            // từ android13: chỉ save lại khi kích thước khác màn hình hoặc chưa có file blur hoặc wallpaperOSId đổi
                             if (wallpaperBitmap.getWidth() != BaseApplication.get().getWidthPixelsReal()
                                     || wallpaperBitmap.getHeight() != BaseApplication.get().getHeightPixelsReal()
-                                    || !new File(BaseApplication.get().getFilesDir().getPath() + "/wallpaper/home_blur.jpg").exists()) {
+                                    || !new File(BaseApplication.get().getFilesDir().getPath() + "/wallpaper/home_blur.jpg").exists()
+                                    || AppSettings.get().wallpaperOSId() != getWallpaperManager().getWallpaperId(FLAG_LOCK_EXT)) {
                                 saveCurrentWallpaper(wallpaperBitmap, FLAG_SYSTEM_EXT);
                             }
                             updateWallpaperBlur(getCurrentWallpaperBlur());
@@ -179,9 +182,16 @@ public class WMExt {
             } else {
                 ParcelFileDescriptor pfd = getWallpaperManager().getWallpaperFile(WallpaperManager.FLAG_LOCK);
                 if (pfd != null) {
-                    Bitmap bm = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
-                    if (bm != null && !bm.isRecycled()) {
-                        return chuanHoaBitmap(bm);
+                    try {
+                        Bitmap bm = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                        if (bm != null && !bm.isRecycled()) {
+                            return chuanHoaBitmap(bm);
+                        }
+                    } finally {
+                        try {
+                            pfd.close();
+                        } catch (IOException ignore) {
+                        }
                     }
                 }
             }

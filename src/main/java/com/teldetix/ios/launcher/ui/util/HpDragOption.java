@@ -270,7 +270,9 @@ public class HpDragOption {
 
             @Override
             public void onExit(PointF touchPoint) {
-                Home.launcher.binding.slideMenu.binding.ccS.clearCachedOutlineBitmap();
+                if (Home.launcher.binding.slideMenu.binding != null) {
+                    Home.launcher.binding.slideMenu.binding.ccS.clearCachedOutlineBitmap();
+                }
             }
 
             @Override
@@ -504,6 +506,8 @@ public class HpDragOption {
             case FOLDER:
                 if (ItemType.APP == dragItem.getType() || ItemType.SHORTCUT == dragItem.getType()) {
                     //update folder
+                    dragItem.setLocation(ItemLocation.Folder);
+                    dragItem.setState(Constant.ItemState.InFolder);
                     targetItem.addChildItem(dragItem);
 
                     //save

@@ -114,18 +114,29 @@ public class RenderScriptBlur {
 
         RenderScript renderScript = RenderScript.create(context);
 
-        Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
-        Allocation output = Allocation.createTyped(renderScript, input.getType());
-        ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-        scriptIntrinsicBlur.setRadius(radius);
-        scriptIntrinsicBlur.setInput(input);
-        scriptIntrinsicBlur.forEach(output);
-        output.copyTo(outputBitmap);
-
-        input.destroy();
-        output.destroy();
-        scriptIntrinsicBlur.destroy();
-        renderScript.destroy();
+        Allocation input = null;
+        Allocation output = null;
+        ScriptIntrinsicBlur scriptIntrinsicBlur = null;
+        try {
+            input = Allocation.createFromBitmap(renderScript, bitmap);
+            output = Allocation.createTyped(renderScript, input.getType());
+            scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            scriptIntrinsicBlur.setRadius(radius);
+            scriptIntrinsicBlur.setInput(input);
+            scriptIntrinsicBlur.forEach(output);
+            output.copyTo(outputBitmap);
+        } finally {
+            if (input!=null) {
+                input.destroy();
+            }
+            if (output!=null) {
+                output.destroy();
+            }
+            if (scriptIntrinsicBlur!=null) {
+                scriptIntrinsicBlur.destroy();
+            }
+            renderScript.destroy();
+        }
 
         return outputBitmap;
     }

@@ -81,6 +81,7 @@ public class UITool {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        view.animate().setListener(null);
                         if (r != null) {
                             r.run();
                         }
@@ -112,6 +113,7 @@ public class UITool {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        view.animate().setListener(null);
                         createAnimLocate(view);
                     }
                 }).start();
@@ -204,11 +206,9 @@ public class UITool {
 
         // Lưu bitmap vào file
         File file = new File(filePath);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             screenshot.compress(Bitmap.CompressFormat.PNG, 100, out); // Lưu ảnh với định dạng PNG
             out.flush();
-            out.close();
             Log.d("Ảnh màn hình đã được lưu tại: " + file.getAbsolutePath());
             return true;
         } catch (IOException e) {

@@ -68,9 +68,8 @@ public class CalendarDrawable extends Drawable {
             datePaint.setTextSize(0.55f * w);
             datePaint.setTypeface(BaseTypeface.getLight());
             float x = bounds.exactCenterX();
-            // Baselines are measured from the canvas top, not from bounds.top, while x uses the
-            // bounds center.
-            float y1 = w * 0.28f;
+            // Baselines are measured from bounds.top, while x uses the bounds center.
+            float y1 = bounds.top + w * 0.28f;
             dayOfWeekPaint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(dayOfWeek, x, y1, dayOfWeekPaint);
             datePaint.setTextAlign(Paint.Align.CENTER);

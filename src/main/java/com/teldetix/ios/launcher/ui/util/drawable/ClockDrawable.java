@@ -268,10 +268,10 @@ public class ClockDrawable extends Drawable {
                 TimeZone timeZoneGMT = TimeZone.getDefault();
 
                 // This is the difference from the device default zone in whole hours, including
-                // each zone's DST amount. getDSTSavings returns that amount whether or not DST is
-                // in effect today. Integer division truncates, so a difference of 5 h 30 m shows
-                // "+5".
-                long betweenGMT = timeZoneGMT.getRawOffset() - timeZone.getRawOffset() + timeZoneGMT.getDSTSavings() - timeZone.getDSTSavings();
+                // each zone's DST amount when DST is in effect now. Integer division truncates,
+                // so a difference of 5 h 30 m shows "+5".
+                long now = System.currentTimeMillis();
+                long betweenGMT = timeZoneGMT.getOffset(now) - timeZone.getOffset(now);
                 betweenGMT = -betweenGMT;
                 betweenGMT = betweenGMT / 1000 / 60 / 60;
 

@@ -268,39 +268,39 @@ public class AppLibrary extends FrameLayout {
             if (DatabaseManager.get().alGetState(CATEGORY_ID_SUGGESTION) != 1) {
                 return;
             }
-            CategoryItem oldSuggestion = null;
-            for (CategoryItem categoryItem : alCategoryAdapter.getList()) {
-                if (categoryItem.getNameDefault().equals(DatabaseManager.get().alGetCategoryNameDefault(CATEGORY_ID_SUGGESTION))) {
-                    oldSuggestion = categoryItem;
-                    break;
+            String suggestionName = DatabaseManager.get().alGetCategoryNameDefault(CATEGORY_ID_SUGGESTION);
+            ArrayList<App> listNew = new ArrayList<>();
+            listNew.addAll(DatabaseManager.get().getSuggestionApps(4, Constant.RecentState.OPEN));
+            post(() -> {
+                CategoryItem oldSuggestion = null;
+                for (CategoryItem categoryItem : alCategoryAdapter.getList()) {
+                    if (categoryItem.getNameDefault().equals(suggestionName)) {
+                        oldSuggestion = categoryItem;
+                        break;
+                    }
                 }
-            }
-            if (oldSuggestion == null) {
-                ArrayList<App> listNew = new ArrayList<>();
-                listNew.addAll(DatabaseManager.get().getSuggestionApps(4, Constant.RecentState.OPEN));
-                if (!listNew.isEmpty()) {
-                    CategoryItem suggestionCategoryItem = new CategoryItem(DatabaseManager.get().alGetCategoryNameDefault(CATEGORY_ID_SUGGESTION), listNew);
-                    post(() -> {
+                if (oldSuggestion == null) {
+                    if (!listNew.isEmpty()) {
+                        CategoryItem suggestionCategoryItem = new CategoryItem(suggestionName, listNew);
+                        int index = suggestionCategoryItem.getPosition();
                         // add(index) throws when the stored position is past the end of the list;
                         // the item is then appended instead.
                         try {
-                            alCategoryAdapter.getList().add(suggestionCategoryItem.getPosition(), suggestionCategoryItem);
+                            alCategoryAdapter.getList().add(index, suggestionCategoryItem);
                         } catch (Exception e) {
                             alCategoryAdapter.getList().add(suggestionCategoryItem);
+                            index = alCategoryAdapter.getList().size() - 1;
                         }
-                        alCategoryAdapter.notifyItemInserted(suggestionCategoryItem.getPosition());
-                    });
+                        alCategoryAdapter.notifyItemInserted(index);
+                    }
+                } else {
+                    // An existing suggestion entry is refilled in place and only that row is redrawn.
+                    // If no apps come back, the row stays but is empty.
+                    oldSuggestion.getList().clear();
+                    oldSuggestion.getList().addAll(listNew);
+                    alCategoryAdapter.notifyItemChanged(oldSuggestion.getPosition());
                 }
-            } else {
-                // An existing suggestion entry is refilled in place and only that row is redrawn.
-                // If no apps come back, the row stays but is empty.
-                CategoryItem finalOldSuggestion = oldSuggestion;
-                finalOldSuggestion.getList().clear();
-                finalOldSuggestion.getList().addAll(DatabaseManager.get().getSuggestionApps(4, Constant.RecentState.OPEN));
-                post(() -> {
-                    alCategoryAdapter.notifyItemChanged(finalOldSuggestion.getPosition());
-                });
-            }
+            });
         });
     }
 
@@ -510,6 +510,7 @@ public class AppLibrary extends FrameLayout {
         // to column 0 of the next row.
         int column = -1;
         int row = 0;
+        binding.ccScroll.removeAllViews();
         for (App app : item.getList()) {
             if (column < 3) {
                 column++;
@@ -636,6 +637,8 @@ public class AppLibrary extends FrameLayout {
      */
     private void search(String query) {
         Log.d("search AL " + query);
+        String previousQuery = qValueOld;
+        ArrayList<App> previousResults = new ArrayList<>(alSearchAdapter.getList());
         Tasks.call("al search", () -> {
             String normalizedQuery = BaseUtils.removeAccent(query, true, true);
             if (TextUtils.isEmpty(normalizedQuery)) {
@@ -643,10 +646,9 @@ public class AppLibrary extends FrameLayout {
                 return;
             }
             // Narrow the current results when the new query extends the previous one
-            ArrayList<App> allApps = normalizedQuery.contains(qValueOld) ? new ArrayList<>(alSearchAdapter.getList()) : new ArrayList<>(AppManager.get().getAllApps(true));
-            // Must be stored after the source list is picked. For example, "ca" then "cam" filters
+            ArrayList<App> allApps = normalizedQuery.contains(previousQuery) ? previousResults : new ArrayList<>(AppManager.get().getAllApps(true));
+            // Stored together with the results it produced. For example, "ca" then "cam" filters
             // only the current "ca" results.
-            qValueOld = normalizedQuery;
             ArrayList<App> searchList = new ArrayList<>();
 
             for (App app : allApps) {
@@ -656,6 +658,7 @@ public class AppLibrary extends FrameLayout {
                 }
             }
             post(() -> {
+                qValueOld = normalizedQuery;
                 alSearchAdapter.getList().clear();
                 alSearchAdapter.getList().addAll(searchList);
                 alSearchAdapter.notifyDataSetChanged();

@@ -1132,18 +1132,22 @@ public final class Desktop extends ViewPager implements HomeCallback {
             }
             if (clean) {
                 // update page for item
-                Tasks.call("desktop clearEmptyPage", () -> {
-                    for (int j = 0; j < _pages.size(); j++) {
-                        for (View view : _pages.get(j).getAllCells()) {
-                            if (view.getTag() == null) continue;
-                            if (view.getTag() instanceof Item) {
-                                Item item = (Item) view.getTag();
-                                if (item.getPage() != j) {
-                                    item.setPage(j);
-                                    DatabaseManager.get().saveItem(item);
-                                }
+                final ArrayList<Item> changedItems = new ArrayList<>();
+                for (int j = 0; j < _pages.size(); j++) {
+                    for (View view : _pages.get(j).getAllCells()) {
+                        if (view.getTag() == null) continue;
+                        if (view.getTag() instanceof Item) {
+                            Item item = (Item) view.getTag();
+                            if (item.getPage() != j) {
+                                item.setPage(j);
+                                changedItems.add(item);
                             }
                         }
+                    }
+                }
+                Tasks.call("desktop clearEmptyPage", () -> {
+                    for (Item item : changedItems) {
+                        DatabaseManager.get().saveItem(item);
                     }
                 });
             }

@@ -650,7 +650,7 @@ public final class Dock extends CellContainer implements HomeCallback {
         final int[] location = new int[2];
         getLocationInWindow(location);
 
-        final float toX = location[0] + itemAdd.getX() * getCellWidth() + AppSettings.get().paddingLRDock() * 2;
+        final float toX = location[0] + itemAdd.getX() * getCellWidth() + AppSettings.get().paddingLRDock();
         final float toY = location[1] + itemAdd.getY() * getCellHeight() + AppSettings.get().paddingTBDock();
 
         if (Home.launcher != null) {

@@ -117,6 +117,7 @@ public final class ItemOptionView extends FrameLayout {
 	private PointF _dragLocationStart = new PointF();
 
 	public void startDragNDropOverlay(View v, Item item) {
+		_dragBitmap = null;
 
 		if (v instanceof AppItemView) {
 			final int iconSize = ((AppItemView)v).getIconSize();
@@ -215,6 +216,13 @@ public final class ItemOptionView extends FrameLayout {
 				}
 				case MotionEvent.ACTION_MOVE: {
 					handleMovement();
+					break;
+				}
+				case MotionEvent.ACTION_CANCEL: {
+					for (DragFlag flag : _registeredDropTargetEntries.values()) {
+						flag.setShouldIgnore(true);
+					}
+					handleDragFinished();
 					break;
 				}
 			}

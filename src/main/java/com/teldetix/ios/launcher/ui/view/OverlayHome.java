@@ -231,6 +231,7 @@ public class OverlayHome extends FrameLayout {
         if (item.getType() == Constant.ItemType.WGC || item.getType() == Constant.ItemType.WIDGET) {
             binding.editIvIcon.setVisibility(GONE);
         } else {
+            binding.editIvIcon.setVisibility(VISIBLE);
             // The original and the edit drawable start as the same instance, which is what the
             // save check compares.
             currentIconDrawable = item.getIconIT();
@@ -261,12 +262,14 @@ public class OverlayHome extends FrameLayout {
 
                     // The label is written to the database immediately above. Icon files, the app
                     // refresh and the listener are handed to Tasks.call.
+                    final Drawable iconBefore = currentIconDrawable;
+                    final boolean resetIcon = resetDefault;
                     Tasks.call(() -> {
                         // apply icons
-                        if (currentIconDrawable == null || !currentIconDrawable.equals(editDrawable)) {
+                        if (iconBefore == null || !iconBefore.equals(editDrawable)) {
                             // changed drawable
                             if (item.getType() == Constant.ItemType.APP) {
-                                if (resetDefault) {
+                                if (resetIcon) {
                                     // Resetting an app removes its stored custom icon instead of
                                     // saving one. The key is package and class joined by an
                                     // underscore, e.g. "pkg_Cls".

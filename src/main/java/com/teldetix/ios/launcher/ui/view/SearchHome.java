@@ -562,7 +562,7 @@ public class SearchHome extends FrameLayout {
                             // separately. The suffix span starts at name.length().
                             Spannable spannable = new SpannableString(name + nameEx);
                             if (name.length() >= 1) {
-                                spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, name.length() - 1, 0);
+                                spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, name.length(), 0);
                             }
 
                             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
@@ -664,6 +664,7 @@ public class SearchHome extends FrameLayout {
                             res = new JSONArray(response.body().string()).getString(1);
                             CacheManager.autoComplete(text, res);
                         }
+                        response.close();
                     }
 
                     if (!TextUtils.isEmpty(res)) {
@@ -724,6 +725,7 @@ public class SearchHome extends FrameLayout {
                                 CacheManager.dictionary(text, res);
                             } else {
                                 Log.e("dictionary fail " + response.code() + " " + text);
+                                response.close();
                             }
 
                         }

@@ -408,14 +408,20 @@ public class SlideMenu extends FrameLayout implements HomeCallback {
         int index = item.getY() + item.getSpanY();
         if (index >= binding.ccS._cellSpanY || !findWidgetLine(index).isEmpty()) {
             increaseGridSizeY();
+            ArrayList<View> movedViews = new ArrayList<>();
             for (View view : binding.ccS.getAllCells()) {
                 if (!(view.getTag() instanceof Item)) continue;
                 Item itemUrt = (Item) view.getTag();
                 if (itemUrt.getY() >= index) {
                     binding.ccS.removeView(view);
                     itemUrt.setY(itemUrt.getY() + 1);
-                    binding.ccS.addView(view, itemUrt.getX(), itemUrt.getY(), itemUrt.getSpanX(), itemUrt.getSpanY());
+                    movedViews.add(view);
                 }
+            }
+            for (View view : movedViews) {
+                Item itemUrt = (Item) view.getTag();
+                DatabaseManager.get().saveItem(itemUrt);
+                binding.ccS.addView(view, itemUrt.getX(), itemUrt.getY(), itemUrt.getSpanX(), itemUrt.getSpanY());
             }
         }
     }

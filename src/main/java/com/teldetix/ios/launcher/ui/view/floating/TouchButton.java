@@ -120,6 +120,7 @@ public class TouchButton extends ImageViewExt {
             valueAnimator = null;
         }
         removeCallbacks(runnableLongPress);
+        removeCallbacks(runnableSingleClick);
         removeCallbacks(runnableDim);
 
         try{
@@ -197,6 +198,11 @@ public class TouchButton extends ImageViewExt {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN -> {
+                if (valueAnimator != null) {
+                    valueAnimator.removeAllListeners();
+                    valueAnimator.cancel();
+                    valueAnimator = null;
+                }
                 initialX = params.x;
                 initialY = params.y;
                 xDown = ev.getRawX();

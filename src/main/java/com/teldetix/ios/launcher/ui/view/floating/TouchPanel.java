@@ -286,9 +286,9 @@ public class TouchPanel extends FrameLayout implements View.OnClickListener, Vie
         }
         runningAnimation = true;
 
-        // The hide animation starts from the larger side of the panel, for example 400 for a 300
+        // The hide animation starts from the diagonal of the panel, for example 500 for a 300
         // by 400 panel, and shrinks to the stored ripple centre.
-        startRadius = Math.max(binding.flContent.getWidth(), binding.flContent.getHeight());
+        startRadius = (int) Math.hypot(binding.flContent.getWidth(), binding.flContent.getHeight());
         endRadius = 0;
 
         animator = ViewAnimationUtils.createCircularReveal(sec, xRipple, yRipple, startRadius, endRadius);

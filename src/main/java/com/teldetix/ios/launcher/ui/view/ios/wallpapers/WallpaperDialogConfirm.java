@@ -85,6 +85,11 @@ public class WallpaperDialogConfirm extends FrameLayout {
             if (!binding.cbHome.isChecked() && !binding.cbLS.isChecked()) {
                 return;
             }
+            // If the content is still sliding, gone returns false and the tap does nothing, so the
+            // listener is only called once the dialog starts to hide.
+            if (!gone(false)) {
+                return;
+            }
             // Only one source is sent, in priority order: a non-empty url, then uri, then
             // wallpaperDBItem. Fields are cleared only when the hide animation finishes, so a
             // source set earlier can take priority over a later one.
@@ -98,10 +103,6 @@ public class WallpaperDialogConfirm extends FrameLayout {
                 if (wallpaperDialogConfirmListener != null)
                     wallpaperDialogConfirmListener.set(wallpaperDBItem, binding.cbHome.isChecked(), binding.cbLS.isChecked());
             }
-
-            // If the content is still sliding, this returns false and the dialog stays open, even
-            // though the listener was already called.
-            gone(false);
         });
         binding.tvCancel.setOnClickListener(v -> gone(true));
     }

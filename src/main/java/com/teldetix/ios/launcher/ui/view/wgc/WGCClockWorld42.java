@@ -134,8 +134,13 @@ public class WGCClockWorld42 extends WGCClockWorld22 {
 
             // -1 means the clock's calendar is a day ahead and shows tomorrow. 1 shows yesterday,
             // and any other value keeps today.
-            int subDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                    - clockDrawable[i].getCalendar().get(Calendar.DAY_OF_YEAR);
+            Calendar localCal = Calendar.getInstance();
+            Calendar clockCal = clockDrawable[i].getCalendar();
+            int subDay = localCal.get(Calendar.DAY_OF_YEAR)
+                    - clockCal.get(Calendar.DAY_OF_YEAR);
+            if (localCal.get(Calendar.YEAR) != clockCal.get(Calendar.YEAR)) {
+                subDay = localCal.get(Calendar.YEAR) > clockCal.get(Calendar.YEAR) ? 1 : -1;
+            }
 
             switch (subDay) {
                 case -1:

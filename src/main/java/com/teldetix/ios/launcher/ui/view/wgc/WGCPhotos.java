@@ -134,14 +134,17 @@ public class WGCPhotos extends WGCBase {
 
                 ArrayList<WallcraftItem> wallcraft = ApiManager.wallpaperRandom();
                 if (!wallcraft.isEmpty()) {
-                    currentUrl = wallcraft.get(0).getVariations().getAdapted().getUrl();
+                    String url = wallcraft.get(0).getVariations().getAdapted().getUrl();
                     try {
                         // submit().get() blocks until the bitmap is decoded, so only a finished
                         // bitmap is posted. An empty API result leaves the image unchanged.
-                        Bitmap bitmap = Glide.with(getContext()).asBitmap().load(currentUrl).submit().get();
-                        post(()-> binding.ivPhoto.setImageBitmap(bitmap));
+                        Bitmap bitmap = Glide.with(getContext()).asBitmap().load(url).submit().get();
+                        post(()-> {
+                            currentUrl = url;
+                            binding.ivPhoto.setImageBitmap(bitmap);
+                        });
                     }catch (Exception e){
-
+                        Log.e("updatePhoto 1", e);
                     }
                 }
             } else {

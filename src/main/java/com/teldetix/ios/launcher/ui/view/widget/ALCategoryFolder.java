@@ -196,13 +196,13 @@ public class ALCategoryFolder extends FrameLayout {
         super.onLayout(changed, l, t, r, b);
 
 // set size icons
-        appItemViewIcon0.layout(paddingSize, t + paddingSize, paddingSize + iconSize, t + paddingSize + iconSize);
+        appItemViewIcon0.layout(paddingSize, paddingSize, paddingSize + iconSize, paddingSize + iconSize);
 
-        appItemViewIcon1.layout(paddingSize + iconSize + paddingSize, t + paddingSize, paddingSize + iconSize + paddingSize + iconSize, t + paddingSize + iconSize);
+        appItemViewIcon1.layout(paddingSize + iconSize + paddingSize, paddingSize, paddingSize + iconSize + paddingSize + iconSize, paddingSize + iconSize);
 
-        appItemViewIcon2.layout(paddingSize, t + paddingSize + iconSize + paddingSize, paddingSize + iconSize, t + paddingSize + iconSize + paddingSize + iconSize);
+        appItemViewIcon2.layout(paddingSize, paddingSize + iconSize + paddingSize, paddingSize + iconSize, paddingSize + iconSize + paddingSize + iconSize);
 
-        appItemViewIcon3.layout(paddingSize + iconSize + paddingSize, t + paddingSize + iconSize + paddingSize, paddingSize + iconSize + paddingSize + iconSize, t + paddingSize + iconSize + paddingSize + iconSize);
+        appItemViewIcon3.layout(paddingSize + iconSize + paddingSize, paddingSize + iconSize + paddingSize, paddingSize + iconSize + paddingSize + iconSize, paddingSize + iconSize + paddingSize + iconSize);
     }
 
     /**

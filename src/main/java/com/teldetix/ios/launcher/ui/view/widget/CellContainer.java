@@ -80,6 +80,7 @@ public class CellContainer extends ViewGroup {
                 shakeWhenEdit = a.getBoolean(R.styleable.CellContainer_shakeWhenEdit, true);
             if (a.hasValue(R.styleable.CellContainer_defaultSize))
                 defaultSize = a.getBoolean(R.styleable.CellContainer_defaultSize, true);
+            a.recycle();
         } else {
             shakeWhenEdit = true;
             defaultSize = true;

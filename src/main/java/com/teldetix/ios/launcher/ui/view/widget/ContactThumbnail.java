@@ -52,6 +52,7 @@ public class ContactThumbnail extends FrameLayout {
             Glide.with(getContext()).applyDefaultRequestOptions(new RequestOptions().circleCrop()).load(item.getThumbnailUri()).into(binding.ivThumbnail);
             binding.tvThumbnail.setText("");
         } else {
+            Glide.with(getContext()).clear(binding.ivThumbnail);
             binding.ivThumbnail.setImageDrawable(null);
             // Needs a non-empty display name when there is no thumbnail URI, because charAt(0)
             // throws otherwise.

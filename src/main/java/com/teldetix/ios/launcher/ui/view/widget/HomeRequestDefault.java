@@ -94,6 +94,9 @@ public class HomeRequestDefault extends FrameLayout {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
 
+                    if (runningAnimation) {
+                        return;
+                    }
                     binding.llDefault.animate().translationY(0).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {

@@ -37,6 +37,9 @@ public final class PagerIndicator extends View implements ViewPager.OnPageChange
             TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
             setAttributes(t);
             t.recycle();
+        } else {
+            selectedColor = Color.WHITE;
+            unselectColor = ContextCompat.getColor(getContext(), com.home.base.R.color.white50);
         }
         init();
     }
@@ -139,6 +142,9 @@ public final class PagerIndicator extends View implements ViewPager.OnPageChange
             _pager.removeOnPageChangeListener(this);
             _pager = null;
         } else {
+            if (_pager != null) {
+                _pager.removeOnPageChangeListener(this);
+            }
             _pager = pager;
             if (pager != null) {
                 _pager.addOnPageChangeListener(this);

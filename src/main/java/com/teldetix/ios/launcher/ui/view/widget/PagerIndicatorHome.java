@@ -143,23 +143,25 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements ViewP
                 canvas.restore();
             } else {
 
-                // The window shifts by one only when the selection reaches its edge and more pages
+                // The window shifts only when the selection reaches or passes its edge and more pages
                 // lie beyond. With 6 pages and window 0–3, moving to page 3 makes the window 1–4.
                 if (_pager.getCurrentItem() != currentItem) {
                     if (_pager.getCurrentItem() < currentItem) {
-                        if (_pager.getCurrentItem() == tmpPositions[0] && tmpPositions[0] >0) {
-                            tmpPositions[0] -= 1;
-                            tmpPositions[1] -= 1;
-                            tmpPositions[2] -= 1;
-                            tmpPositions[3] -= 1;
+                        if (_pager.getCurrentItem() <= tmpPositions[0] && tmpPositions[0] >0) {
+                            int start = Math.max(_pager.getCurrentItem() - 1, 0);
+                            tmpPositions[0] = start;
+                            tmpPositions[1] = start + 1;
+                            tmpPositions[2] = start + 2;
+                            tmpPositions[3] = start + 3;
                         }
                     } else {
-                        if (_pager.getCurrentItem() == tmpPositions[3] &&
+                        if (_pager.getCurrentItem() >= tmpPositions[3] &&
                                 tmpPositions[3] < (count -1)) {
-                            tmpPositions[0] += 1;
-                            tmpPositions[1] += 1;
-                            tmpPositions[2] += 1;
-                            tmpPositions[3] += 1;
+                            int start = Math.min(_pager.getCurrentItem() - 2, count - 4);
+                            tmpPositions[0] = start;
+                            tmpPositions[1] = start + 1;
+                            tmpPositions[2] = start + 2;
+                            tmpPositions[3] = start + 3;
                         }
                     }
                     // Recorded after the shift so the next draw compares against this page.

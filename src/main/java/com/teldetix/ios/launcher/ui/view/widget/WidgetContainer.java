@@ -518,6 +518,7 @@ public class WidgetContainer extends FrameLayout {
 
                 // Resize mode ends TIME_DELAY ms after the finger lifts, unless another drag
                 // starts first.
+                removeCallbacks(runnableCancelResize);
                 postDelayed(runnableCancelResize, TIME_DELAY);
 
                 if (resizeStart != null && item.getLocation() == Constant.ItemLocation.SM) {

@@ -25,6 +25,10 @@ public class FlashlightManager {
         Tasks.call(() -> {
             if (cameraManager == null) {
                 initCameraManager(context);
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.result(flashlightOn));
+                }
+                return;
             }
             if (callback != null) {
                 callback.result(flashlightOn);
@@ -40,8 +44,8 @@ public class FlashlightManager {
                 flashlightOn = b;
             }
         };
-        // The callback is delivered through the main looper, so the first isFlashlightOn call can
-        // report false before any torch event has arrived.
+        // The callback is delivered through the main looper, so the first isFlashlightOn call
+        // reports its result through the main looper after the initial torch events.
         cameraManager.registerTorchCallback(torchCallback, new Handler(Looper.getMainLooper()));
     }
 

@@ -117,7 +117,11 @@ public final class FragmentMonthDayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.month_day_view_divider;
       View monthDayViewDivider = ViewBindings.findChildViewById(rootView, R.id.month_day_view_divider);
+      if (monthDayViewDivider == null) {
+        break missingId;
+      }
 
       // Checked last, so any earlier missing view is reported first even if this one is missing
       // too.

@@ -37,6 +37,9 @@ public final class PagerIndicatorWeather extends View {
             TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
             setAttributes(t);
             t.recycle();
+        } else {
+            selectedColor = Color.WHITE;
+            unselectColor = ContextCompat.getColor(getContext(), com.home.base.R.color.white50);
         }
         init();
     }

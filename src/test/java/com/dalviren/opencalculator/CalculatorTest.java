@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The bundled calculator (JOB 32): opened from its home icon and from its quick-settings tile. */
+/** The bundled calculator: opened from its home icon and from its quick-settings tile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalculatorTest {

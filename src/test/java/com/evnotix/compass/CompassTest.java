@@ -21,7 +21,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** The bundled compass (JOB 33): opened from its home icon, its heading follows the sensors. */
+/** The bundled compass: opened from its home icon, its heading follows the sensors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompassTest {

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** The bundled calendar (JOB 34): its start-up work, its Room database, its home icon. */
+/** The bundled calendar: its start-up work, its Room database, its home icon. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarTest {

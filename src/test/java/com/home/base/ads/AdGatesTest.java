@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 3: the remote-config defaults (the defaults XML, no server) steer the ad gates, and the ad
+ * The remote-config defaults (the defaults XML, no server) steer the ad gates, and the ad
  * stand-ins never have an ad, so every gate completes and the screen behind it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 4: every layout inflates through its binding class, and bind() finds all of its views again.
+ * Every layout inflates through its binding class, and bind() finds all of its views again.
  * The binding classes are the compiled ones of the four binding packages, each inflated into an
  * activity with the app's SettingsTheme and into one with its HomeTheme.
  */

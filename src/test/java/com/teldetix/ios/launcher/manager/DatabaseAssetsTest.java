@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Issue 5: the databases a fresh install copies from the assets, and what the App Library, the control
+ * The databases a fresh install copies from the assets, and what the App Library, the control
  * centre, the weather list and the clock city picker read from them; the upgrade path; and the round
- * trips of issue 6 (a weather city, a control-centre tile, an icon pack).
+ * trips (a weather city, a control-centre tile, an icon pack).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseAssetsTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 6: the page transitions of settings and the desktop (JOBS 5 and 20). */
+/** The page transitions of settings and the desktop. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransformersTest {

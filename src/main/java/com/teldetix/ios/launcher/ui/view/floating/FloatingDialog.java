@@ -65,14 +65,14 @@ public class FloatingDialog extends FrameLayout {
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         int screenWidth = BaseApplication.get().getWidthPixelsReal();
-        int hheight = BaseApplication.get().getHeightPixelsReal();
+        int screenHeight = BaseApplication.get().getHeightPixelsReal();
         // Outside portrait the two real dimensions are swapped, so 1080x2340 becomes a 2340x1080
         // window.
         if (getResources() != null && getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             screenWidth = BaseApplication.get().getHeightPixelsReal();
-            hheight = BaseApplication.get().getWidthPixelsReal();
+            screenHeight = BaseApplication.get().getWidthPixelsReal();
         }
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(screenWidth, hheight,
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(screenWidth, screenHeight,
                 WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);

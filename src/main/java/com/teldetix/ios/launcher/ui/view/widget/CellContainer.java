@@ -513,9 +513,9 @@ public class CellContainer extends ViewGroup {
 
     //region onLayout
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
-        int startWidth = i2 - i - getPaddingLeft() - getPaddingRight();
-        int startHeight = i3 - i1 - getPaddingTop() - getPaddingBottom();
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int startWidth = right - left - getPaddingLeft() - getPaddingRight();
+        int startHeight = bottom - top - getPaddingTop() - getPaddingBottom();
         // Column and row counts default only when still 0. The dock and desktop read different
         // column counts from settings, and rows default to 1.
         if (_cellSpanX == 0) {
@@ -534,8 +534,8 @@ public class CellContainer extends ViewGroup {
         int count = getChildCount();
         if (_cells == null)
             return;
-        for (int i4 = 0; i4 < count; i4++) {
-            View child = getChildAt(i4);
+        for (int i = 0; i < count; i++) {
+            View child = getChildAt(i);
             if (child.getVisibility() == GONE)
                 continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();

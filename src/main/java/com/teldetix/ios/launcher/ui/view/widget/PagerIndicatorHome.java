@@ -128,9 +128,9 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements ViewP
             if (count <= maxPaging) {
                 // Dots sit one dot size apart, so count dots span (2·count − 1) dot sizes. For
                 // example, 3 pages span 5 dot sizes, centered.
-                float sizeLerS = _dotSize * (count + count - 1) ;
+                float dotsWidth = _dotSize * (count + count - 1) ;
                 canvas.save();
-                canvas.translate(getWidth() / 2f - sizeLerS / 2f, getHeight() / 2f);
+                canvas.translate(getWidth() / 2f - dotsWidth / 2f, getHeight() / 2f);
                 for (int i = 0; i < count; i++) {
                     int position = _pager.getCurrentItem();
                     if (i == position) {
@@ -417,13 +417,13 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements ViewP
                 removeCallbacks(runnableLongClick);
                 removeCallbacks(runnableSwipeLeft);
                 removeCallbacks(runnableSwipeRight);
-                float xadf = event.getX() - xDown;
-                float yadf = event.getY() - yDown;
+                float dx = event.getX() - xDown;
+                float dy = event.getY() - yDown;
                 long timeUpDown = System.currentTimeMillis() - timeDown;
                 // Counts as a tap only if it moves less than DISTANCE_SKIP_MOVE on both axes and
                 // lasts at most 280 ms.
-                if (Math.abs(xadf) < Constant.DISTANCE_SKIP_MOVE
-                        && Math.abs(yadf) < Constant.DISTANCE_SKIP_MOVE
+                if (Math.abs(dx) < Constant.DISTANCE_SKIP_MOVE
+                        && Math.abs(dy) < Constant.DISTANCE_SKIP_MOVE
                         && timeUpDown <= 280L) {
                     Log.d("onClick pagerIndicatorHome");
                     MotionManager.showSH();

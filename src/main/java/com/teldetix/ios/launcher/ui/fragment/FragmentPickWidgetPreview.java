@@ -146,7 +146,7 @@ public class FragmentPickWidgetPreview extends Fragment {
                     } else if (wgctype == Constant.WGCTYPE.Photo42) {
                         layoutParams.width = binding.ivPreview.getWidth();
                         // 16:9 in integer math, e.g. width 1080 gives 1080*9/16 = 607.
-                        layoutParams.height = (int) (binding.ivPreview.getWidth() * 9 / 16);
+                        layoutParams.height = binding.ivPreview.getWidth() * 9 / 16;
                     } else {
                         layoutParams.width = binding.ivPreview.getWidth();
                         layoutParams.height = binding.ivPreview.getWidth();

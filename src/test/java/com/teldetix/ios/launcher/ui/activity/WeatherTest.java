@@ -150,7 +150,7 @@ public class WeatherTest {
 
     private static List<Object> keys() {
         List<Object> out = new ArrayList<>();
-        for (WeatherLocationDB l : DatabaseManager.get().weatherLocationsDB()) out.add(l.getId() == -1 ? (Object) (long) l.getId() : l.getKey());
+        for (WeatherLocationDB l : DatabaseManager.get().weatherLocationsDB()) out.add(l.getId() == -1 ? (Object) l.getId() : l.getKey());
         return out;
     }
 

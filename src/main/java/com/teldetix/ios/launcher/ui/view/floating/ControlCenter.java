@@ -1237,7 +1237,7 @@ public class ControlCenter extends FrameLayout {
         // Alpha grows with drag distance over max(100, insetTop) px. With insetTop 80 the divisor
         // is 100, so y = 50 gives 0.5 and y = 120 gives 1.2. The alpha applied is capped at 1, but
         // the uncapped ratio decides the children below.
-        float alpha = (float) y / Math.max(100f, AppSettings.get().insetTop());
+        float alpha = y / Math.max(100f, AppSettings.get().insetTop());
         if (alpha > 1) {
             setAlpha(1);
         } else {

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.teldetix.ios.launcher.model.App;
 import com.teldetix.ios.launcher.model.CategoryItem;
 import com.teldetix.ios.launcher.model.Item;
 import com.teldetix.ios.launcher.ui.activity.Home;
@@ -95,7 +94,7 @@ public class ALCategoryFolder extends FrameLayout {
                 UITool.createScaleInScaleOutAnim(appItemViewIcon0, new Runnable() {
                     @Override
                     public void run() {
-                        Home.launcher.startApp((App) categoryItem.getList().get(0), appItemViewIcon0);
+                        Home.launcher.startApp(categoryItem.getList().get(0), appItemViewIcon0);
                     }
                 });
             }
@@ -103,7 +102,7 @@ public class ALCategoryFolder extends FrameLayout {
         // Long clicks always return true, so the event is consumed even on an empty slot.
         appItemViewIcon0.setOnLongClickListener(v -> {
             if (categoryItem != null && !categoryItem.getList().isEmpty()) {
-                Item item = Item.newAppItem((App) categoryItem.getList().get(0));
+                Item item = Item.newAppItem(categoryItem.getList().get(0));
                 PopupManager.popupItem(Home.launcher, appItemViewIcon0, item, Constant.PopupLocation.None, true);
             }
             return true;
@@ -114,14 +113,14 @@ public class ALCategoryFolder extends FrameLayout {
                 UITool.createScaleInScaleOutAnim(appItemViewIcon1, new Runnable() {
                     @Override
                     public void run() {
-                        Home.launcher.startApp((App) categoryItem.getList().get(1), appItemViewIcon1);
+                        Home.launcher.startApp(categoryItem.getList().get(1), appItemViewIcon1);
                     }
                 });
             }
         });
         appItemViewIcon1.setOnLongClickListener(v -> {
             if (categoryItem != null && categoryItem.getList().size() > 1) {
-                Item item = Item.newAppItem((App) categoryItem.getList().get(1));
+                Item item = Item.newAppItem(categoryItem.getList().get(1));
                 PopupManager.popupItem(Home.launcher, appItemViewIcon1, item, Constant.PopupLocation.None, true);
             }
             return true;
@@ -132,14 +131,14 @@ public class ALCategoryFolder extends FrameLayout {
                 UITool.createScaleInScaleOutAnim(appItemViewIcon2, new Runnable() {
                     @Override
                     public void run() {
-                        Home.launcher.startApp((App) categoryItem.getList().get(2), appItemViewIcon2);
+                        Home.launcher.startApp(categoryItem.getList().get(2), appItemViewIcon2);
                     }
                 });
             }
         });
         appItemViewIcon2.setOnLongClickListener(v -> {
             if (categoryItem != null && categoryItem.getList().size() > 2) {
-                Item item = Item.newAppItem((App) categoryItem.getList().get(2));
+                Item item = Item.newAppItem(categoryItem.getList().get(2));
                 PopupManager.popupItem(Home.launcher, appItemViewIcon2, item, Constant.PopupLocation.None, true);
             }
             return true;
@@ -153,7 +152,7 @@ public class ALCategoryFolder extends FrameLayout {
                     UITool.createScaleInScaleOutAnim(appItemViewIcon3, new Runnable() {
                         @Override
                         public void run() {
-                            Home.launcher.startApp((App) categoryItem.getList().get(3), appItemViewIcon3);
+                            Home.launcher.startApp(categoryItem.getList().get(3), appItemViewIcon3);
                         }
                     });
                 } else if (categoryFolderListener != null) {
@@ -165,7 +164,7 @@ public class ALCategoryFolder extends FrameLayout {
         appItemViewIcon3.setOnLongClickListener(v -> {
             if (categoryItem != null && categoryItem.getList().size() > 3) {
                 if (categoryItem.getList().size() == 4) {
-                    Item item = Item.newAppItem((App) categoryItem.getList().get(3));
+                    Item item = Item.newAppItem(categoryItem.getList().get(3));
                     PopupManager.popupItem(Home.launcher, appItemViewIcon3, item, Constant.PopupLocation.None, true);
                 }
             }
@@ -213,23 +212,23 @@ public class ALCategoryFolder extends FrameLayout {
         this.categoryItem = categoryItem;
 
         if (!categoryItem.getList().isEmpty()) {
-            appItemViewIcon0.setIcon(((App) categoryItem.getList().get(0)).getIconApp());
+            appItemViewIcon0.setIcon(categoryItem.getList().get(0).getIconApp());
         } else {
             appItemViewIcon0.setIcon(null);
         }
         if (categoryItem.getList().size() > 1) {
-            appItemViewIcon1.setIcon(((App) categoryItem.getList().get(1)).getIconApp());
+            appItemViewIcon1.setIcon(categoryItem.getList().get(1).getIconApp());
         } else {
             appItemViewIcon1.setIcon(null);
         }
         if (categoryItem.getList().size() > 2) {
-            appItemViewIcon2.setIcon(((App) categoryItem.getList().get(2)).getIconApp());
+            appItemViewIcon2.setIcon(categoryItem.getList().get(2).getIconApp());
         } else {
             appItemViewIcon2.setIcon(null);
         }
         if (categoryItem.getList().size() > 3) {
             if (categoryItem.getList().size() == 4) {
-                appItemViewIcon3.setIcon(((App) categoryItem.getList().get(3)).getIconApp());
+                appItemViewIcon3.setIcon(categoryItem.getList().get(3).getIconApp());
             } else {
                 appItemViewIcon3.setIcon(categoryItem.getMoreDrawable());
             }

@@ -630,8 +630,8 @@ public class CellContainer extends ViewGroup {
         if (next != null) {
             //region logic sắp xếp icon lùi lên.
             Item appSubItem = (Item) next.getTag();
-            appSubItem.setX((int) free.x);
-            appSubItem.setY((int) free.y);
+            appSubItem.setX(free.x);
+            appSubItem.setY(free.y);
             if (appSubItem.getType() == ItemType.FOLDER)
                 DatabaseManager.get().saveItemAsync(appSubItem);
             else
@@ -907,8 +907,8 @@ public class CellContainer extends ViewGroup {
                 AppItemView prevAppItemView = findPrevAppItemView(currentCor, free);
                 if (prevAppItemView != null) {
                     final Item appSubItem = (Item) prevAppItemView.getTag();
-                    final int xNext = (int) free.x;
-                    int yNext = (int) free.y;
+                    final int xNext = free.x;
+                    int yNext = free.y;
                     appSubItem.setX(xNext);
                     appSubItem.setY(yNext);
                     DatabaseManager.get().saveItemAsync(appSubItem);

@@ -254,7 +254,7 @@ public class PickWidgetActivity extends BaseTransparentActivity {
                         long timeMove = timeUp - timeDown;
                         // A tap is movement under DISTANCE_SKIP_MOVE on both axes and at most 280
                         // ms down.
-                        if (Math.abs(xMove) < Constant.DISTANCE_SKIP_MOVE && Math.abs(yMove) < Constant.DISTANCE_SKIP_MOVE && timeMove <= 280) {
+                        if (Math.abs(xMove) < Constant.DISTANCE_SKIP_MOVE && Math.abs(yMove) < Constant.DISTANCE_SKIP_MOVE && timeMove <= Constant.TIME_ONCLICK) {
                             showSearch();
                         }
                         break;

@@ -1287,7 +1287,7 @@ public final class Desktop extends ViewPager implements HomeCallback {
                     Log.w((swipeX) + " " + swipeY + " " + duration + "   " + Constant.MM_DISTANCE_SKIP_MOVE_HOME + " " + Constant.DISTANCE_SKIP_MOVE + " 280");
                     // A tap is movement under DISTANCE_SKIP_MOVE on both axes within 280 ms, and
                     // it leaves edit mode.
-                    if (Math.abs(swipeX) < Constant.DISTANCE_SKIP_MOVE && Math.abs(swipeY) < Constant.DISTANCE_SKIP_MOVE && duration <= 280) {
+                    if (Math.abs(swipeX) < Constant.DISTANCE_SKIP_MOVE && Math.abs(swipeY) < Constant.DISTANCE_SKIP_MOVE && duration <= Constant.TIME_ONCLICK) {
                         // on Click
                         Log.d("desktop onClick -----");
                         if (Home.launcher != null) {
@@ -1325,7 +1325,7 @@ public final class Desktop extends ViewPager implements HomeCallback {
                     float swipeX = event.getRawX() - xDown;
                     float swipeY = event.getRawY() - yDown;
                     Log.w((swipeX) + " " + swipeY + " " + duration + "   " + Constant.MM_DISTANCE_SKIP_MOVE_HOME + " " + Constant.DISTANCE_SKIP_MOVE + " 280");
-                    if (Math.abs(swipeX) < Constant.DISTANCE_SKIP_MOVE && Math.abs(swipeY) < Constant.DISTANCE_SKIP_MOVE && duration <= 280) {
+                    if (Math.abs(swipeX) < Constant.DISTANCE_SKIP_MOVE && Math.abs(swipeY) < Constant.DISTANCE_SKIP_MOVE && duration <= Constant.TIME_ONCLICK) {
                         // on Click
                         Log.d("desktop onClick -----");
                         if (Home.launcher != null) {

@@ -444,7 +444,7 @@ public class SearchHome extends FrameLayout {
                         // within 280 ms counts as a tap on empty space and closes the overlay.
                         if (Math.abs(dX) < Constant.DISTANCE_SKIP_MOVE &&
                                 Math.abs(dY) < Constant.DISTANCE_SKIP_MOVE &&
-                                dT <= 280L) {// touch
+                                dT <= Constant.TIME_ONCLICK) {// touch
                             MotionManager.goneSH();
                         }
                     }

@@ -424,7 +424,7 @@ public final class PagerIndicatorHome extends BlurViewWallpaper implements ViewP
                 // lasts at most 280 ms.
                 if (Math.abs(dx) < Constant.DISTANCE_SKIP_MOVE
                         && Math.abs(dy) < Constant.DISTANCE_SKIP_MOVE
-                        && timeUpDown <= 280L) {
+                        && timeUpDown <= Constant.TIME_ONCLICK) {
                     Log.d("onClick pagerIndicatorHome");
                     MotionManager.showSH();
                 }

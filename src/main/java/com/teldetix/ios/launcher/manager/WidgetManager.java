@@ -87,7 +87,7 @@ public class WidgetManager {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider);
             // Passing the profile lets providers from another user profile be bound.
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, info.getProfile());
-            Home.launcher.startActivityForResult(intent, 1237);
+            Home.launcher.startActivityForResult(intent, Home.REQUEST_BIND_APPWIDGET);
             return;
         }
         configureWidget(appWidgetId);
@@ -109,10 +109,10 @@ public class WidgetManager {
                 // The flow goes on from the result of request code 1235. createWidget runs
                 // directly only when the provider has no configure activity.
                 _appWidgetHost.startAppWidgetConfigureActivityForResult(Home.launcher, appWidgetId, 0,
-                        1235, bundle);
+                        Home.REQUEST_CONFIGURE_APPWIDGET, bundle);
             } else {
                 _appWidgetHost.startAppWidgetConfigureActivityForResult(Home.launcher, appWidgetId, 0,
-                        1235, null);
+                        Home.REQUEST_CONFIGURE_APPWIDGET, null);
             }
             return;
         }

@@ -113,7 +113,7 @@ public class PopupManager {
                         case ClockWorld42: {
                             Intent intent = new Intent(home, EditWgcClockActivity.class);
                             intent.putExtra("itemId", item.getId());
-                            home.startActivityForResult(intent, 1241, Tool.getActivityAnimationOpts(Home.launcher.binding.overlayHome.binding.ivFloating));
+                            home.startActivityForResult(intent, Home.REQUEST_EDIT_WGC_CLOCK, Tool.getActivityAnimationOpts(Home.launcher.binding.overlayHome.binding.ivFloating));
                             // Closing with the inner flag keeps overlayHome open, so the
                             // ivFloating view used as the transition origin is not torn down by
                             // the normal dismiss cleanup. The photo branch below closes normally.
@@ -551,7 +551,7 @@ public class PopupManager {
             // to tap again after granting.
             if (ContextCompat.checkSelfPermission(Home.launcher, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Request permission.
-                Home.launcher.requestPermissions(new String[]{Manifest.permission.CAMERA}, 12352);
+                Home.launcher.requestPermissions(new String[]{Manifest.permission.CAMERA}, Home.REQUEST_CODE_PERMISSION_CAMERA_FOR_EDIT);
                 return;
             }
 
@@ -559,7 +559,7 @@ public class PopupManager {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // When no app handles image capture the exception is swallowed and nothing is
                 // shown.
-                Home.launcher.startActivityForResult(takePictureIntent, 1238);
+                Home.launcher.startActivityForResult(takePictureIntent, Home.REQUEST_TAKE_PHOTO);
             } catch (Exception ignored) {
             }
         });
@@ -573,7 +573,7 @@ public class PopupManager {
 
             Intent intent = new Intent(Home.launcher, SelectAppActivity.class);
             intent.putExtra("home", true);
-            Home.launcher.startActivityForResult(intent, 1240);
+            Home.launcher.startActivityForResult(intent, Home.REQUEST_CHOOSE_IMAGE_APP);
         });
 
         // Restoring the default icon is offered only for apps; for other items the row and its

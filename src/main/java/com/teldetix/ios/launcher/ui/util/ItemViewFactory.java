@@ -146,7 +146,7 @@ public class ItemViewFactory {
                         Intent requestBindIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
                         requestBindIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, newWidgetId);
                         requestBindIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, componentName);
-                        Home.launcher.startActivityForResult(requestBindIntent, 1237);
+                        Home.launcher.startActivityForResult(requestBindIntent, Home.REQUEST_BIND_APPWIDGET);
                         return null;
                     } else {
                         appWidgetInfo = WidgetManager.get().getAppWidgetManager().getAppWidgetInfo(newWidgetId);

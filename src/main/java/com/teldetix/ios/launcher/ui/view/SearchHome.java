@@ -830,7 +830,7 @@ public class SearchHome extends FrameLayout {
                 AppSettings.get().contactPermissionSH(false);
             });
             binding.contactsPermissionTvAgree.setOnClickListener(v ->
-                    PermissionManager.requestContacts(Home.launcher, 12351));
+                    PermissionManager.requestContacts(Home.launcher, Home.REQUEST_CODE_PERMISSION_CONTACT_SH));
         } else {
             binding.rlContactsPermission.setVisibility(View.GONE);
         }

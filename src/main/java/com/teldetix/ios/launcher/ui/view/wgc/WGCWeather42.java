@@ -57,7 +57,7 @@ public class WGCWeather42 extends WGCBase {
             binding.tvCenter.setText(R.string.wgc_weather_no_service);
             binding.tvCenter.setVisibility(VISIBLE);
 
-            setOnClickListener(view -> PermissionManager.requestLocation(Home.launcher, 12350));
+            setOnClickListener(view -> PermissionManager.requestLocation(Home.launcher, Home.REQUEST_CODE_PERMISSION_LOCATION));
         } else {
             binding.tvCenter.setVisibility(GONE);
             updateData();

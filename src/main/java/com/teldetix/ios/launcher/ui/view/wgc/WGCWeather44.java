@@ -66,7 +66,7 @@ public class WGCWeather44 extends WGCBase {
 
             setOnClickListener(v -> {
                 // The request code is passed through unchanged.
-                PermissionManager.requestLocation(Home.launcher, 12350);
+                PermissionManager.requestLocation(Home.launcher, Home.REQUEST_CODE_PERMISSION_LOCATION);
             });
         }
     }

@@ -495,8 +495,8 @@ public class WallpapersActivity extends SettingsBaseActivity {
             // files are saved after the insert because they are keyed by getId().
             if (wallpaperDBItem == null) {
                 wallpaperDBItem = new WallpaperDBItem();
-                wallpaperDBItem.setHomeStyle(1);
-                wallpaperDBItem.setLsStyle(1);
+                wallpaperDBItem.setHomeStyle(WallpaperDBItem.HOME_STYLE_PHOTO);
+                wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_PAIR);
                 wallpaperDBItem.setLsBlur(true);
                 DatabaseManager.get().wallpaperInsert(wallpaperDBItem);
 

@@ -151,18 +151,18 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
         // one gets the selected border and its add indicator. Any other value leaves nothing
         // highlighted.
         switch (wallpaperDBItem.getLsStyle()) {
-            case 1:
+            case WallpaperDBItem.LS_STYLE_PAIR:
                 binding.ivPair.setBorderColor(ContextCompat.getColor(this, R.color.wallpaper_custom_border_selected));
                 break;
-            case 2:
+            case WallpaperDBItem.LS_STYLE_COLOR:
                 binding.ivColor.setBorderColor(ContextCompat.getColor(this, R.color.wallpaper_custom_border_selected));
                 binding.colorIvAdd.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case WallpaperDBItem.LS_STYLE_GRADIENT:
                 binding.ivGradient.setBorderColor(ContextCompat.getColor(this, R.color.wallpaper_custom_border_selected));
                 binding.gradientIvAdd.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case WallpaperDBItem.LS_STYLE_IMAGE:
                 binding.ivImage.setBorderColor(ContextCompat.getColor(this, R.color.wallpaper_custom_border_selected));
                 binding.imageIvAdd.setVisibility(View.VISIBLE);
                 break;
@@ -216,7 +216,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
         // Tapping the style that is already active does nothing here. For color and gradient, the
         // same tap reopens the picker instead.
         binding.ivPair.setOnClickListener(view -> {
-            if (wallpaperDBItem.getLsStyle() == 1) {
+            if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_PAIR) {
                 return;
             }
             // The loading overlay stays visible until updateWallpaperLS() posts the rendered
@@ -232,7 +232,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
             binding.gradientIvAdd.setVisibility(View.GONE);
             binding.imageIvAdd.setVisibility(View.GONE);
 
-            wallpaperDBItem.setLsStyle(1);
+            wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_PAIR);
             DatabaseManager.get().wallpaperUpdate(wallpaperDBItem);
 
             editted = true;
@@ -240,7 +240,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
             updateWallpaperLS();
         });
         binding.ivColor.setOnClickListener(view -> {
-            if (wallpaperDBItem.getLsStyle() == 2) {
+            if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_COLOR) {
                 mWallpaperColorItem = new WallpaperColorItem(wallpaperDBItem.getLsColor());
                 showColor(true);
                 return;
@@ -256,7 +256,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
             binding.gradientIvAdd.setVisibility(View.GONE);
             binding.imageIvAdd.setVisibility(View.GONE);
 
-            wallpaperDBItem.setLsStyle(2);
+            wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_COLOR);
             DatabaseManager.get().wallpaperUpdate(wallpaperDBItem);
 
             editted = true;
@@ -271,7 +271,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
             }
         });
         binding.ivGradient.setOnClickListener(view -> {
-            if (wallpaperDBItem.getLsStyle() == 3) {
+            if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_GRADIENT) {
                 mWallpaperColorItem = new WallpaperColorItem(wallpaperDBItem.getLsGradientColor());
                 showColor(false);
                 return;
@@ -287,7 +287,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
             binding.gradientIvAdd.setVisibility(View.VISIBLE);
             binding.imageIvAdd.setVisibility(View.GONE);
 
-            wallpaperDBItem.setLsStyle(3);
+            wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_GRADIENT);
             DatabaseManager.get().wallpaperUpdate(wallpaperDBItem);
 
             editted = true;
@@ -302,7 +302,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
         binding.ivImage.setOnClickListener(view -> {
             // A direct switch to style 4 happens only when a saved image exists and style 4 is not
             // already active. Otherwise the tap opens the add-new panel to choose a new image.
-            if (wallpaperDBItem.getLsStyle() != 4 && new File(wallpaperDBItem.getLSImagePath()).exists()) {
+            if (wallpaperDBItem.getLsStyle() != WallpaperDBItem.LS_STYLE_IMAGE && new File(wallpaperDBItem.getLSImagePath()).exists()) {
                 if (new File(wallpaperDBItem.getLSImagePath()).exists()) {
                     binding.flLoading.setVisibility(View.VISIBLE);
 
@@ -315,7 +315,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
                     binding.gradientIvAdd.setVisibility(View.GONE);
                     binding.imageIvAdd.setVisibility(View.VISIBLE);
 
-                    wallpaperDBItem.setLsStyle(4);
+                    wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_IMAGE);
                     DatabaseManager.get().wallpaperUpdate(wallpaperDBItem);
 
                     editted = true;
@@ -447,7 +447,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
 
                 // Style 2 writes the solid color and every other style writes the gradient color.
                 // The panel is only opened from styles 2 and 3.
-                if (wallpaperDBItem.getLsStyle() == 2) {
+                if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_COLOR) {
                     wallpaperDBItem.setLsColor(mWallpaperColorItem.getCurrentColor());
                 } else {
                     wallpaperDBItem.setLsGradientColor(mWallpaperColorItem.getCurrentColor());
@@ -473,7 +473,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
                         public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                             mWallpaperColorItem = new WallpaperColorItem(envelope.getColor());
 
-                            if (wallpaperDBItem.getLsStyle() == 2) {
+                            if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_COLOR) {
                                 wallpaperDBItem.setLsColor(mWallpaperColorItem.getCurrentColor());
                             } else {
                                 wallpaperDBItem.setLsGradientColor(mWallpaperColorItem.getCurrentColor());
@@ -525,7 +525,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
                     }
                     mWallpaperColorItem.setCurrentColor(colorBlend);
 
-                    if (wallpaperDBItem.getLsStyle() == 2) {
+                    if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_COLOR) {
                         wallpaperDBItem.setLsColor(mWallpaperColorItem.getCurrentColor());
                     } else {
                         wallpaperDBItem.setLsGradientColor(mWallpaperColorItem.getCurrentColor());
@@ -629,7 +629,7 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
                         binding.gradientIvAdd.setVisibility(View.GONE);
                         binding.imageIvAdd.setVisibility(View.VISIBLE);
 
-                        wallpaperDBItem.setLsStyle(4);
+                        wallpaperDBItem.setLsStyle(WallpaperDBItem.LS_STYLE_IMAGE);
                         DatabaseManager.get().wallpaperUpdate(wallpaperDBItem);
 
                         editted = true;
@@ -730,12 +730,12 @@ public class WallpaperCustomActivity extends BaseAdsActivity {
      * Repaints only the active style's swatch, using the brightness-adjusted current color.
      */
     private void modifyIvColor() {
-        if (wallpaperDBItem.getLsStyle() == 2) {
+        if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_COLOR) {
             Bitmap squareIcon = Bitmap.createBitmap(getResources().getDimensionPixelSize(R.dimen.wallpaper_custom_footer_icon_size), getResources().getDimensionPixelSize(R.dimen.wallpaper_custom_footer_icon_size), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(squareIcon);
             canvas.drawColor(mWallpaperColorItem.getCurrentColor());
             binding.ivColor.setImageBitmap(squareIcon);
-        } else if (wallpaperDBItem.getLsStyle() == 3) {
+        } else if (wallpaperDBItem.getLsStyle() == WallpaperDBItem.LS_STYLE_GRADIENT) {
             Bitmap squareIcon2 = Bitmap.createBitmap(getResources().getDimensionPixelSize(R.dimen.wallpaper_custom_footer_icon_size), getResources().getDimensionPixelSize(R.dimen.wallpaper_custom_footer_icon_size), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(squareIcon2);
             canvas2.drawColor(mWallpaperColorItem.getCurrentColor());

@@ -231,7 +231,7 @@ public class RenewBlurBackgroundService extends Service {
 			if (isEmptyBitmap(tmp))
 				return false;
 
-			WMExt.get().saveCurrentWallpaper(tmp, 0);
+			WMExt.get().saveCurrentWallpaper(tmp, WMExt.FLAG_SYSTEM_EXT);
 			isOk = true;
 
 			Log.i("captured image done -------");

@@ -500,8 +500,8 @@ public class WallpapersActivity extends SettingsBaseActivity {
                 wallpaperDBItem.setLsBlur(true);
                 DatabaseManager.get().wallpaperInsert(wallpaperDBItem);
 
-                WMExt.get().saveWallpaper(wallpaper, 0, wallpaperDBItem.getId());
-                WMExt.get().saveWallpaper(blur, 1, wallpaperDBItem.getId());
+                WMExt.get().saveWallpaper(wallpaper, WMExt.FLAG_SYSTEM_EXT, wallpaperDBItem.getId());
+                WMExt.get().saveWallpaper(blur, WMExt.FLAG_LOCK_EXT, wallpaperDBItem.getId());
             }
             // The wallpaper is marked current even if only one screen, or neither, was chosen.
             AppSettings.get().wallpaperCurrent(wallpaperDBItem.getId());
@@ -512,11 +512,11 @@ public class WallpapersActivity extends SettingsBaseActivity {
         // Only a home screen change sets useBlurBackground. The recycled checks skip bitmaps that
         // can no longer be drawn.
         if (homeScreen && wallpaper != null && !wallpaper.isRecycled()) {
-            WMExt.get().saveCurrentWallpaper(wallpaper, 0);
+            WMExt.get().saveCurrentWallpaper(wallpaper, WMExt.FLAG_SYSTEM_EXT);
             AppSettings.get().useBlurBackground(true);
         }
         if (lsScreen && blur != null && !blur.isRecycled()) {
-            WMExt.get().saveCurrentWallpaper(blur, 1);
+            WMExt.get().saveCurrentWallpaper(blur, WMExt.FLAG_LOCK_EXT);
         }
 
         try {

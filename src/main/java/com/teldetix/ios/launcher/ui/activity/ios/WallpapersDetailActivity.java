@@ -470,11 +470,11 @@ public class WallpapersDetailActivity extends BaseAdsActivity {
                         case LOCKSCREEN:
                             // Slot 1 pairs with the lock screen and slot 0 with the home screen,
                             // matching FLAG_LOCK and FLAG_SYSTEM below.
-                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, 1);
+                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, WMExt.FLAG_LOCK_EXT);
                             wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
                             break;
                         case HOME:
-                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, 0);
+                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, WMExt.FLAG_SYSTEM_EXT);
                             int id = wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                             // WallpaperManager.setBitmap returns 0 on failure, so only a real ID
                             // replaces the stored one.
@@ -485,8 +485,8 @@ public class WallpapersDetailActivity extends BaseAdsActivity {
                         // Handles BOTH. Lock is set first, then home, and only the home ID is
                         // stored.
                         default:
-                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, 0);
-                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, 1);
+                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, WMExt.FLAG_SYSTEM_EXT);
+                            WMExt.get().saveCurrentWallpaper(wallpaperBitmap, WMExt.FLAG_LOCK_EXT);
 
                             wallpaperManager.setBitmap(wallpaperBitmap, null, true,
                                     WallpaperManager.FLAG_LOCK);

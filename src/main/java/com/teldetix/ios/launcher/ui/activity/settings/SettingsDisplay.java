@@ -161,7 +161,7 @@ public class SettingsDisplay extends SettingsBaseActivity {
 
         // A null or recycled bitmap is skipped. The view is updated through runOnUiThread.
         Tasks.call(() -> {
-            Bitmap bm = WMExt.get().getCurrentWallpaper(this, 0);
+            Bitmap bm = WMExt.get().getCurrentWallpaper(this, WMExt.FLAG_SYSTEM_EXT);
             if (bm != null && !bm.isRecycled()) {
                 runOnUiThread(() -> binding.demoWallpaper.setBitmap(bm));
             }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
@@ -22,10 +23,13 @@ import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Process;
+import android.os.UserHandle;
+import android.os.UserManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.braletor.os.launcher.R;
+import com.google.common.collect.Multimap;
 import com.teldetix.ios.launcher.manager.AppManager;
 import com.teldetix.ios.launcher.manager.DatabaseManager;
 import com.teldetix.ios.launcher.model.App;
@@ -47,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -158,8 +163,8 @@ public class HomeAppChangesTest {
         App mail = AppManager.get().findApp("com.example.mail", "com.example.mail.InboxActivity");
         assertNotNull(DatabaseManager.get().getItem(mail.getIntent()));
 
-        shadowOf(launcherApps()).notifyPackageRemoved("com.example.mail");
-        shadowOf(launcherApps()).notifyPackageRemoved(CHAT);
+        uninstall("com.example.mail", Process.myUserHandle());
+        uninstall(CHAT, Process.myUserHandle());
 
         assertTrue(LauncherHost.waitFor(() -> homeView(home, "Mail") == null, 5_000));
         assertTrue(LauncherHost.waitFor(() -> DatabaseManager.get().getItem(mail.getIntent()) == null, 5_000));
@@ -167,6 +172,31 @@ public class HomeAppChangesTest {
         // The folder left with one app collapses into that app.
         assertTrue(LauncherHost.waitFor(() -> storedFolder() == null, 5_000));
         assertNotNull(homeView(home, "Friends"));
+    }
+
+    @Test
+    public void appRemovedFromAWorkProfileStaysForTheOwner() {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UserManager.class)).addUserProfile(work);
+        LauncherHost.installApp("com.example.mail", "com.example.mail.InboxActivity", "Mail");
+        LauncherHost.publishLauncherActivities("com.example.mail", work);
+        Home home = boot();
+        App mail = AppManager.get().findApp("com.example.mail", "com.example.mail.InboxActivity");
+
+        uninstall("com.example.mail", work);
+        LauncherHost.idle(1000);
+
+        assertNotNull(homeView(home, "Mail"));
+        assertNotNull(DatabaseManager.get().getItem(mail.getIntent()));
+        assertNotNull(AppManager.get().findApp("com.example.mail", "com.example.mail.InboxActivity"));
+    }
+
+    /** As the system uninstalls a package from one profile: its activities leave LauncherApps, then the launcher is told. */
+    private static void uninstall(String pkg, UserHandle user) {
+        Multimap<UserHandle, LauncherActivityInfo> published = ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList");
+        published.get(user).removeIf(info -> pkg.equals(info.getComponentName().getPackageName()));
+        LauncherApps.Callback callback = ReflectionHelpers.getField(AppManager.get(), "callback");
+        callback.onPackageRemoved(pkg, user);
     }
 
     @Test

@@ -90,6 +90,11 @@ public final class LauncherHost {
 
     /** Hands every MAIN/LAUNCHER activity the package manager knows (for one package, or all) to LauncherApps. */
     public static void publishLauncherActivities(String onlyPackage) {
+        publishLauncherActivities(onlyPackage, Process.myUserHandle());
+    }
+
+    /** The same, as installed in the given user profile. */
+    public static void publishLauncherActivities(String onlyPackage, android.os.UserHandle user) {
         Context context = RuntimeEnvironment.getApplication();
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -102,11 +107,11 @@ public final class LauncherHost {
                 } catch (PackageManager.NameNotFoundException ignored) {}
             }
             LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(info,
-                    new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle());
+                    new IncrementalStatesInfo(false, 1f, 0), user);
             LauncherActivityInfo lai = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
                     ClassParameter.from(Context.class, context),
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
-            shadowOf(launcherApps).addActivity(Process.myUserHandle(), lai);
+            shadowOf(launcherApps).addActivity(user, lai);
         }
     }
 

@@ -153,18 +153,19 @@ public class AppManager {
                 @Override
                 public void onPackageRemoved(String packageName, UserHandle user) {
                     Log.d("onPackageRemoved " + packageName);
+                    // A package still installed in another profile keeps its items and icons.
+                    boolean installedElsewhere = !get().genNewApp(packageName).isEmpty();
                     // Only the database cleanup runs as a task. The in-memory list and the
                     // listener are updated on the callback thread right away.
                     Tasks.call(() -> {
-                        DatabaseManager.get().deleteItem(packageName);
+                        if (!installedElsewhere) DatabaseManager.get().deleteItem(packageName);
                     });
                     try{
                         Iterator<App> iterator = getAllApps().iterator();
                         while (iterator.hasNext()) {
                             App app = iterator.next();
-                            // user is not checked, so entries of this package in every profile are
-                            // removed.
-                            if (app != null && app.getPackageName().equals(packageName)) {
+                            // Only the entries of the profile the package left are removed.
+                            if (app != null && app.getPackageName().equals(packageName) && user.equals(app.getUserHandle())) {
                                 Log.v("remove app " + app);
                                 iterator.remove();
                             }
@@ -172,7 +173,7 @@ public class AppManager {
                     } catch (Exception e){
                         Log.e("appRemoved", e);
                     }
-                    if (appManagerListener != null) {
+                    if (appManagerListener != null && !installedElsewhere) {
                         appManagerListener.appRemoved(packageName);
                     }
                     if (Home.launcher != null

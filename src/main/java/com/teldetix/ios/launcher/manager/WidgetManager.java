@@ -28,6 +28,12 @@ import com.braletor.os.launcher.R;
 public class WidgetManager {
     private static WidgetManager instance;
 
+    /**
+     * A fixed value, as a generated resource id moves when resources are added. It is the value the
+     * id used before had, so widgets bound then stay this host's.
+     */
+    private static final int APP_WIDGET_HOST_ID = 0x7f090074;
+
     private AppWidgetManager _appWidgetManager;
     private AppWidgetHost _appWidgetHost;
 
@@ -54,8 +60,8 @@ public class WidgetManager {
         try{
             _appWidgetManager = AppWidgetManager.getInstance(BaseApplication.get());
             // The host id tells the system which widget ids belong to this host. It must stay the
-            // same across launches, or ids allocated earlier are no longer this host's.
-            _appWidgetHost = new AppWidgetHost(BaseApplication.get(), R.id.app_widget_host);
+            // same across launches and updates, or ids allocated earlier are no longer this host's.
+            _appWidgetHost = new AppWidgetHost(BaseApplication.get(), APP_WIDGET_HOST_ID);
             // Without listening, bound widgets get no RemoteViews updates.
             _appWidgetHost.startListening();
         } catch (Exception e){
